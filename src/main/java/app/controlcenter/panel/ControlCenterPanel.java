@@ -1,0 +1,741 @@
+package app.controlcenter.panel;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.ads.qts.admob.AppOpenManager;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.fenlatra.control.simplecontrol.controlcenter.R;
+import com.fenlatra.control.simplecontrol.controlcenter.ui.component.CustomControlsActivity;
+import com.fenlatra.control.simplecontrol.controlcenter.ui.component.SetupVideoActivity;
+import com.fenlatra.control.simplecontrol.controlcenter.ui.component.main.MainActivity;
+import com.fenlatra.control.simplecontrol.controlcenter.ui.function.FunctionActivity;
+import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.NightShiftPanel;
+import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.SwitchItemView;
+import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.TextM;
+
+import app.controls.PermissionPanel;
+import app.controls.ViewClickListener;
+
+import dialog.ConfirmDialog;
+
+import admob.AdmobController;
+import admob.AdmobFullScreenCallback;
+import admob.DelayedAdShow;
+
+import mediation.AdmobCallback;
+import mediation.InterstitialManager;
+import mediation.MaxAdCallback;
+
+import model.ApInterstitial;
+
+import maxads.MaxAdController;
+import maxads.MaxAdListener;
+
+import loading.LoadingDialog;
+
+import callbacks.ActionCallback;
+
+import util.AppRepository;
+import util.PermissionChecker;
+
+import ads.AdConfig;
+import ads.AdHolder;
+
+public final class ControlCenterPanel extends PermissionPanel {
+    /**
+     * This value selects the target in openTarget. 1 opens custom controls and 2 opens video
+     * setup. 4–6 open the function screen, possibly after an interstitial. 7 does nothing. Any
+     * other value, including 3 from the background item, shows a ConfirmDialog.
+     */
+    public int pendingAction;
+    /**
+     * Index 2 holds the panel's top offset in the window, and 0 means it has not been recorded
+     * yet.
+     */
+    public final int[] windowLocation;
+    public final NightShiftPanel nightShiftPanel;
+    public final LinearLayout controlCenterSection, featureSection, generalSection;
+    public MainActivity mainActivity;
+    /**
+     * This layout must be set before the night shift item is clicked, because that item adds its
+     * panel to it.
+     */
+    public RelativeLayout overlayLayout;
+    /**
+     * This must be set through setLayoutClick before the rate item is clicked.
+     */
+    public ViewClickListener layoutClickListener;
+    public static final int defaultMode = 0;
+
+    @SuppressLint("ResourceType")
+    public ControlCenterPanel(Context context) {
+        super(context);
+        int widthPixel;
+        widthPixel = getResources().getDisplayMetrics().widthPixels;
+        // Rows are one seventh of the screen width, so a 1080 px screen gives 154 px rows.
+        int heightItem = widthPixel / 7;
+        windowLocation = AppRepository.getWindowLocation(context);
+        titleView.setVisibility(View.GONE);
+        // This first call runs before any items exist. Its only lasting effect is expanded, which
+        // decides whether the permission list is built below.
+        refreshPermissions();
+        // The permission list is built only when something is missing at construction. It is not
+        // added later if a grant is revoked afterwards.
+        if (!expanded) {
+            // A 1080 px width gives 43 px here, so the padding is 51 px left, 14 px top and 43 px
+            // right, with text at 4.5 % of the width, 48.6 px.
+            int leftPadding = getResources().getDisplayMetrics().widthPixels / 25;
+            summaryView = new TextM(getContext());
+            summaryView.setText(R.string.permission);
+            summaryView.setPadding((int) (leftPadding * 1.2), leftPadding / 3, leftPadding, 0);
+            summaryView.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthPixel * 4.5f / 100);
+            summaryView.setTextColor(Color.parseColor("#8D8D8D"));
+            // -2 is WRAP_CONTENT and -1, used for the rows, is MATCH_PARENT.
+            addView(summaryView, -2, -2);
+            int heightButton = getResources().getDisplayMetrics().widthPixels / 7;
+            content = buildSectionLayout(2);
+            cameraStorageItem = new SwitchItemView(getContext());
+            cameraStorageItem.addArrow();
+            cameraStorageItem.setOnClickListener(this);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                cameraStorageItem.setItem(R.drawable.ic_per_camera_store, R.string.per_miss_13);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                cameraStorageItem.setItem(R.drawable.ic_per_camera_store, R.string.per_miss_12);
+            } else {
+                cameraStorageItem.setItem(R.drawable.ic_per_camera_store, R.string.per_miss);
+            }
+            content.addView(cameraStorageItem, -1, heightButton);
+            notificationItem = new SwitchItemView(getContext());
+            notificationItem.addArrow();
+            notificationItem.setOnClickListener(this);
+            notificationItem.setItem(R.drawable.ic_per_notification, R.string.listen_notification);
+            content.addView(notificationItem, -1, heightButton);
+            overlayItem = new SwitchItemView(getContext());
+            overlayItem.addArrow();
+            overlayItem.setOnClickListener(this);
+            overlayItem.setItem(R.drawable.ic_draw_other_app, R.string.draw_other_apps);
+            content.addView(overlayItem, -1, heightButton);
+            writeSettingsItem = new SwitchItemView(getContext());
+            writeSettingsItem.addArrow();
+            writeSettingsItem.setOnClickListener(this);
+            writeSettingsItem.setItem(R.drawable.ic_write_setting, R.string.write_setting);
+            content.addView(writeSettingsItem, new LinearLayout.LayoutParams(-1, heightButton));
+            accessibilityItem = new SwitchItemView(getContext());
+            accessibilityItem.addArrow();
+            accessibilityItem.setOnClickListener(this);
+            accessibilityItem.divider.setVisibility(View.GONE);
+            accessibilityItem.setItem(R.drawable.ic_accessibility, R.string.permission_service);
+            content.addView(accessibilityItem, -1, heightButton);
+
+        }
+        int leftPadding = getResources().getDisplayMetrics().widthPixels / 25;
+        detailView = new TextM(getContext());
+        detailView.setText(R.string.general_control);
+        detailView.setPadding((int) (leftPadding * 1.2), leftPadding / 3, leftPadding, 0);
+        detailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthPixel * 4.5f / 100);
+        detailView.setTextColor(Color.parseColor("#8D8D8D"));
+        addView(detailView, -2, -2);
+        controlCenterSection = buildSectionLayout(2);
+        featureSection = buildSectionLayout(2);
+        generalSection = buildSectionLayout(2);
+        LinearLayout otherSection = buildSectionLayout(2);
+        // This second call runs now that the permission items and sections exist, so their alpha
+        // matches the current grants.
+        refreshPermissions();
+        SwitchItemView switchEnableControl = new SwitchItemView(context);
+        switchEnableControl.setId(1);
+        switchEnableControl.bindSwitch((itemView, is) -> {
+            // Remember the panel's top offset in the window the first time it is known
+            int positionTop = windowLocation[2];
+            // A stored 0 means the offset is not yet known. A position of 0 or less is not saved,
+            // so the lookup repeats on the next toggle.
+            if (positionTop == 0) {
+                int[] position = new int[2];
+                getLocationInWindow(position);
+                if (position[1] > 0) {
+                    positionTop = position[1];
+                    windowLocation[2] = positionTop;
+                    AppRepository.saveWindowLocation(windowLocation, getContext());
+                }
+            }
+            // Without all permissions, the switch is forced back off and a stored enabled flag is
+            // cleared, so it cannot stay on.
+            if (!expanded) {
+                itemView.setStatus(false);
+                if (AppRepository.isControlCenterEnabled(getContext())) {
+                    getContext().getSharedPreferences("sharedpreferences", 0)
+                            .edit().putBoolean("ena_control_center", false).apply();
+                }
+            } else {
+                getContext().getSharedPreferences("sharedpreferences", 0)
+                        .edit().putBoolean("ena_control_center", is).apply();
+                // mainActivity must be assigned before any toggle, because it is not set in this
+                // constructor.
+                mainActivity.startService(buildServiceIntent(11));
+                // Turning the control center off also disables the overlay and recording flags and
+                // refreshes the night shift switches.
+                if (!is) {
+                    AppRepository.setOverlayVisible(getContext(), false);
+                    AppRepository.setRecordingEnabled(getContext(), false);
+                    syncToggleStates();
+                }
+            }
+        }, AppRepository.isControlCenterEnabled(context));
+        switchEnableControl.setItem(R.drawable.ic_control_center, R.string.enable_control_center);
+        controlCenterSection.addView(switchEnableControl, -1, heightItem);
+        leftPadding = widthPixel / 25;
+        TextM featureTitle = new TextM(getContext());
+        featureTitle.setText(R.string.feature_setting);
+        featureTitle.setPadding((int) (leftPadding * 1.2), leftPadding / 3, leftPadding, 0);
+        featureTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthPixel * 4.5f / 100);
+        featureTitle.setTextColor(Color.parseColor("#8D8D8D"));
+        featureTitle.setBackgroundColor(Color.BLACK);
+        featureSection.addView(featureTitle, -1, -2);
+        SwitchItemView resize = new SwitchItemView(context);
+        resize.addArrow();
+        resize.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                handleSelection(ControlCenterPanel.this, 4);
+            }
+        });
+
+        resize.setItem(R.drawable.ic_resize, R.string.resize);
+        featureSection.addView(resize, -1, heightItem);
+        SwitchItemView orienLandscape = new SwitchItemView(context);
+        orienLandscape.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                handleSelection(ControlCenterPanel.this, 6);
+            }
+        });
+        orienLandscape.setItem(R.drawable.ic_orientation, R.string.orientation);
+        orienLandscape.addArrow();
+        featureSection.addView(orienLandscape, -1, heightItem);
+
+        SwitchItemView colorLed = new SwitchItemView(context);
+        colorLed.addArrow();
+        colorLed.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                handleSelection(ControlCenterPanel.this, 5);
+            }
+        });
+
+        colorLed.setItem(R.drawable.ic_color_setting, R.string.color);
+        featureSection.addView(colorLed, -1, heightItem);
+        SwitchItemView enableBlur = new SwitchItemView(context);
+        enableBlur.setId(2);
+        enableBlur.divider.setVisibility(View.GONE);
+        enableBlur.bindSwitch((itemView, enabled) -> {
+            getContext().getSharedPreferences("sharedpreferences", 0)
+                    .edit().putBoolean("ena_blur", enabled).apply();
+            mainActivity.startService(buildServiceIntent(17));
+        }, context.getSharedPreferences("sharedpreferences", 0)
+                .getBoolean("ena_blur", true));
+        enableBlur.setItem(R.drawable.ic_blur, R.string.enable_blur);
+        featureSection.addView(enableBlur, -1, heightItem);
+        SwitchItemView backgroundView = new SwitchItemView(context);
+        backgroundView.addArrow();
+        backgroundView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (expanded) {
+                    if (!AppRepository.isControlCenterEnabled(getContext())) {
+                        Toast.makeText(getContext(), R.string.please_ena_control, Toast.LENGTH_SHORT).show();
+                    } else {
+                        pendingAction = 3;
+                        openTarget();
+                    }
+                }
+            }
+        });
+        backgroundView.setItem(R.drawable.ic_bg, R.string.bg);
+        featureSection.addView(backgroundView, -1, heightItem);
+        SwitchItemView nightShiftSetting = new SwitchItemView(context);
+        nightShiftSetting.addArrow();
+        nightShiftSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (expanded) {
+                    if (!AppRepository.isControlCenterEnabled(getContext())) {
+                        Toast.makeText(getContext(), R.string.please_ena_control, Toast.LENGTH_SHORT).show();
+                    } else {
+                        RelativeLayout parent = overlayLayout;
+                        NightShiftPanel panel = nightShiftPanel;
+                        panel.parentLayout = parent;
+                        // The panel is reused across clicks and added to the overlay only the
+                        // first time.
+                        if (parent.indexOfChild(panel) == -1) {
+                            parent.addView(panel, -1, -1);
+                        }
+                        View sheet = panel.sheetView;
+                        int height = sheet.getHeight();
+                        // Slide the sheet in from below; before layout the screen width stands in for its height
+                        sheet.setTranslationY(height < 1 ? panel.getResources().getDisplayMetrics().widthPixels : height);
+                        panel.dimView.animate().alpha(1.0f).setDuration(300L).start();
+                        sheet.animate().translationY(0.0f).setDuration(300L).start();
+                    }
+                }
+            }
+        });
+
+        nightShiftSetting.setItem(R.drawable.ic_nightshift_setting, R.string.night_shift);
+        generalSection.addView(nightShiftSetting, -1, heightItem);
+        SwitchItemView vibrationControl = new SwitchItemView(context);
+        vibrationControl.bindSwitch((itemView, enabled) -> {
+            getContext().getSharedPreferences("sharedpreferences", 0).edit()
+                    .putBoolean("vibration_control", enabled).apply();
+        }, AppRepository.isVibrationEnabled(context));
+        vibrationControl.setItem(R.drawable.ic_vibration, R.string.vibration);
+        generalSection.addView(vibrationControl, -1, heightItem);
+        SwitchItemView controlSaved = new SwitchItemView(context);
+        controlSaved.addArrow();
+        controlSaved.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (expanded) {
+                    if (!AppRepository.isControlCenterEnabled(getContext())) {
+                        Toast.makeText(getContext(), R.string.please_ena_control, Toast.LENGTH_SHORT).show();
+                    } else {
+                        pendingAction = 1;
+                        openTarget();
+                    }
+                }
+            }
+        });
+        controlSaved.setItem(R.drawable.ic_favorite, R.string.custom_controls);
+        generalSection.addView(controlSaved, -1, heightItem);
+        SwitchItemView recordControl = new SwitchItemView(context);
+        recordControl.addArrow();
+        recordControl.divider.setVisibility(View.GONE);
+        recordControl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (expanded) {
+                    if (!AppRepository.isControlCenterEnabled(getContext())) {
+                        Toast.makeText(getContext(), R.string.please_ena_control, Toast.LENGTH_SHORT).show();
+                    } else {
+                        pendingAction = 2;
+                        openTarget();
+                    }
+                }
+            }
+        });
+
+        recordControl.setItem(R.drawable.ic_record_item, R.string.setup_the_record);
+        generalSection.addView(recordControl, -1, heightItem);
+        // The night shift panel is created late in the constructor. The enable switch and night
+        // shift item read it only from callbacks, which run after construction.
+        nightShiftPanel = new NightShiftPanel(context);
+        nightShiftPanel.setNightShiftSettingResult(() ->
+                mainActivity.startService(buildServiceIntent(13)));
+        SwitchItemView rateApp = new SwitchItemView(context);
+        rateApp.setItem(R.drawable.ic_star, R.string.rate_star);
+        rateApp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                layoutClickListener.onViewClick(view);
+            }
+        });
+        rateApp.addArrow();
+        otherSection.addView(rateApp, -1, heightItem);
+        SwitchItemView itemLicence = new SwitchItemView(context);
+        itemLicence.setItem(R.drawable.ic_policy, R.string.policy);
+        itemLicence.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Context context = view.getContext();
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("https://policy.example/privacy".replace("HTTPS", "https")));
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, context.getString(R.string.no_browser), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        itemLicence.addArrow();
+        otherSection.addView(itemLicence, -1, heightItem);
+    }
+
+    /**
+     * Applies the same gate as the other feature items. It is ignored without all permissions and
+     * shows a toast while the control center is off.
+     */
+    public static void handleSelection(ControlCenterPanel panel, int i) {
+        if (panel.expanded) {
+            if (!AppRepository.isControlCenterEnabled(panel.getContext())) {
+                Toast.makeText(panel.getContext(), R.string.please_ena_control, Toast.LENGTH_SHORT).show();
+            } else {
+                panel.pendingAction = i;
+                panel.openTarget();
+            }
+        }
+    }
+
+    public final void refreshPermissions() {
+        int apiLevel = Build.VERSION.SDK_INT;
+        boolean overlayGranted = PermissionChecker.canDrawOverlays(getContext());
+        boolean permissionsReady;
+        // There are three API tiers. On 33+, storage checks are dropped. On 31–32,
+        // BLUETOOTH_CONNECT is required along with storage. Below 31, that runtime permission does
+        // not exist and is not checked.
+        if (apiLevel >= Build.VERSION_CODES.TIRAMISU) {
+            permissionsReady = overlayGranted
+                    && PermissionChecker.isNotificationListenerEnabled(getContext())
+                    && PermissionChecker.canWriteSettings(getContext())
+                    && PermissionChecker.isAccessibilityEnabled(getContext())
+                    && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
+                    && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+        } else if (apiLevel >= Build.VERSION_CODES.S) {
+            permissionsReady = overlayGranted
+                    && PermissionChecker.isNotificationListenerEnabled(getContext())
+                    && PermissionChecker.canWriteSettings(getContext())
+                    && PermissionChecker.isAccessibilityEnabled(getContext())
+                    && PermissionChecker.hasStorageAccess(getContext())
+                    && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                    && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
+                    && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+        } else {
+            permissionsReady = overlayGranted
+                    && PermissionChecker.isNotificationListenerEnabled(getContext())
+                    && PermissionChecker.canWriteSettings(getContext())
+                    && PermissionChecker.isAccessibilityEnabled(getContext())
+                    && PermissionChecker.hasStorageAccess(getContext())
+                    && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                    && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+        }
+        // expanded gates every click handler and the enable switch in this panel. Nothing here
+        // listens for grant changes, so it changes only when this method runs again.
+        expanded = permissionsReady;
+
+        // Permission items exist only if the panel was built while permissions were missing. When
+        // they are absent, this block is skipped.
+        if (overlayItem != null) {
+            // All items are dimmed first, so at most one ends at full opacity after the chain
+            // below.
+            cameraStorageItem.setAlpha(0.5f);
+            overlayItem.setAlpha(0.5f);
+            accessibilityItem.setAlpha(0.5f);
+            writeSettingsItem.setAlpha(0.5f);
+            notificationItem.setAlpha(0.5f);
+            boolean filesGranted;
+            if (apiLevel >= Build.VERSION_CODES.TIRAMISU) {
+                // Despite its name, this is true when the camera/storage group still lacks a
+                // grant. On API 33+ the group is the Bluetooth-connect and camera pair; below that
+                // it also includes storage.
+                filesGranted = !((ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
+                        && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));
+            } else if (apiLevel >= Build.VERSION_CODES.S) {
+                filesGranted = !(PermissionChecker.hasStorageAccess(getContext())
+                        && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                        && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
+                        && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));
+            } else {
+                filesGranted = !(PermissionChecker.hasStorageAccess(getContext())
+                        && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                        && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));
+            }
+            // Highlight only the first permission item that still needs granting
+            if (filesGranted) {
+                cameraStorageItem.setAlpha(1);
+            } else if (!PermissionChecker.isNotificationListenerEnabled(getContext())) {
+                notificationItem.setAlpha(1);
+            } else if (!PermissionChecker.canDrawOverlays(getContext())) {
+                overlayItem.setAlpha(1);
+            } else if (writeSettingsItem != null && !PermissionChecker.canWriteSettings(getContext())) {
+                writeSettingsItem.setAlpha(1);
+            } else if (!PermissionChecker.isAccessibilityEnabled(getContext())) {
+                accessibilityItem.setAlpha(1);
+            }
+        }
+        // The section fields are assigned after the constructor's first call to this method, so
+        // their alpha takes effect through the second call.
+        if (content != null) {
+            boolean routingReady = expanded;
+            LinearLayout section3 = featureSection;
+            LinearLayout section2 = generalSection;
+            LinearLayout section1 = controlCenterSection;
+            if (routingReady) {
+                if (content.getVisibility() == View.VISIBLE) {
+                    content.setVisibility(View.GONE);
+                    summaryView.setVisibility(View.GONE);
+                }
+                if (summaryView != null && summaryView.getVisibility() == View.VISIBLE) {
+                    summaryView.setVisibility(View.GONE);
+                }
+                section1.setAlpha(1);
+                section2.setAlpha(1);
+                section3.setAlpha(1);
+                detailView.setAlpha(1);
+            } else {
+                if (content.getVisibility() == View.GONE) {
+                    content.setVisibility(View.VISIBLE);
+                    summaryView.setVisibility(View.VISIBLE);
+                }
+                if (summaryView != null && summaryView.getVisibility() == View.GONE) {
+                    summaryView.setVisibility(View.VISIBLE);
+                }
+                section1.setAlpha(0.5f);
+                section2.setAlpha(0.5f);
+                section3.setAlpha(0.5f);
+                detailView.setAlpha(0.5f);
+            }
+        }
+    }
+
+    /**
+     * The ad flow reaches mainActivity.functionLauncher, so mainActivity must be assigned before
+     * actions 4–6.
+     */
+    public final void openTarget() {
+        Intent intent;
+        if (pendingAction == 1) {
+            intent = new Intent(this.getContext(), CustomControlsActivity.class);
+            getContext().startActivity(intent);
+        } else if (pendingAction == 2) {
+            intent = new Intent(this.getContext(), SetupVideoActivity.class);
+            getContext().startActivity(intent);
+        } else if (pendingAction == 4 || pendingAction == 5 || pendingAction == 6 || pendingAction == 7) {
+            // Action 7 passes the outer test but does nothing here, not even the
+            // interstitialAllowed reset below.
+            if (pendingAction != 7) {
+                int position = pendingAction;
+                MainActivity context = mainActivity;
+                // The labelled block lets a failed loading-dialog show jump straight to resetting
+                // interstitialAllowed, skipping the delayed ad show. The interval floor works like
+                // this: with a configured interval of 20 s the 35 s floor applies, so an ad needs
+                // lastShowTime at least 35 000 ms in the past; with 60 s, at least 60 000 ms.
+                showAd:
+                {
+                    // An interstitial is shown only once the minimum interval (at least 35 s) has passed
+                    if (!(AdHolder.lastShowTime > System.currentTimeMillis()
+                            - (AdConfig.getInterstitialInterval() > 35L ? AdConfig.getInterstitialInterval() : 35L) * 1000)
+                            && AdHolder.interstitialAllowed) {
+                        InterstitialManager manager = InterstitialManager.getInstance();
+                        ApInterstitial interstitial = AdHolder.interstitial;
+                        FunctionAdCallback callback = new FunctionAdCallback(context, position);
+                        long elapsed = System.currentTimeMillis() - context.getSharedPreferences("qts_ad_pref", 0)
+                                .getLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", 0L);
+                        // With a zero interval, this branch runs only when the stored impression
+                        // time lies ahead of the current clock.
+                        if (elapsed < 0 * 1000L) {
+                            Log.i("AdLog", "forceShowInterstitial: ignore by interval impression interstitial time");
+                            callback.onNextAction();
+                        } else if (interstitial != null && interstitial.isReady()) {
+                            int mediationType = manager.config.mediationType;
+                            // A mediationType of 0 takes the AdMob branch and 1 the MAX branch.
+                            // Any other value takes neither, so no ad is shown and the callback is
+                            // not called.
+                            if (mediationType != 0) {
+                                if (mediationType == 1) {
+                                    MaxAdController maxController = MaxAdController.getInstance();
+                                    MaxInterstitialAd maxAd = interstitial.maxInterstitialAd;
+                                    MaxAdCallback maxCallback = new MaxAdCallback(callback, interstitial);
+                                    // showCount is set to 3 just before the pre-increment below,
+                                    // so the ">= 3" test always passes on this path.
+                                    maxController.showCount = 3;
+                                    if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                                        context.getSharedPreferences("setting_applovin.pref", 0).edit()
+                                                .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
+                                        context.getSharedPreferences("setting.pref", 0).edit()
+                                                .putBoolean("IS_FIRST_OPEN", true).apply();
+                                    } else {
+                                        long firstTime = context.getSharedPreferences("setting_applovin.pref", 0)
+                                                .getLong("KEY_FIRST_TIME", System.currentTimeMillis());
+                                        // Reset the per-ad-unit counters once a day
+                                        if (System.currentTimeMillis() - firstTime >= 86400000L) {
+                                            context.getSharedPreferences("setting_applovin.pref", 0).edit().clear().apply();
+                                            context.getSharedPreferences("setting_applovin.pref", 0).edit()
+                                                    .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
+                                        }
+                                    }
+                                    if (maxAd != null && maxAd.isReady()) {
+                                        maxAd.setRevenueListener(new ActionCallback(context, 2));
+                                        maxAd.setListener(new MaxAdListener(maxController, context, maxCallback, maxAd));
+                                        String adUnitId = maxAd.getAdUnitId();
+                                        // Each ad unit's impression count is kept under its own ad
+                                        // unit id as key. At 100 or more the ad is skipped and the
+                                        // next action runs instead.
+                                        if (context.getSharedPreferences("setting_applovin.pref", 0).getInt(adUnitId, 0)
+                                                < 100) {
+                                            if (++maxController.showCount >= 3) {
+                                                // The ad is shown only while the process is at least
+                                                // RESUMED. Otherwise the counter is reset and
+                                                // nothing else happens on this path.
+                                                if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
+                                                        .compareTo(Lifecycle.State.RESUMED) >= 0) {
+                                                    try {
+                                                        // Any loading dialog still showing is dismissed
+                                                        // before the field is replaced, so it does not stay
+                                                        // on screen without a reference.
+                                                        Dialog loadingDialog = maxController.loadingDialog;
+                                                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                                                            maxController.loadingDialog.dismiss();
+                                                        }
+                                                        maxController.loadingDialog = new LoadingDialog(context);
+                                                        try {
+                                                            maxController.loadingDialog.setCancelable(false);
+                                                            maxController.loadingDialog.show();
+                                                        } catch (Exception e) {
+                                                            maxCallback.onNextAction();
+                                                            break showAd;
+                                                        }
+                                                    } catch (Exception e) {
+                                                        maxController.loadingDialog = null;
+                                                        e.printStackTrace();
+                                                    }
+                                                    // The 800 ms delay lets the loading dialog appear
+                                                    // before the ad. The no-argument Handler binds to
+                                                    // the calling thread's looper, which is the UI
+                                                    // thread for a click.
+                                                    new Handler().postDelayed(new androidx.activity.j_2(maxAd, 4), 800L);
+                                                    maxController.showCount = 0;
+                                                } else {
+                                                    maxController.showCount = 0;
+                                                }
+                                            } else {
+                                                Dialog loadingDialog = maxController.loadingDialog;
+                                                if (loadingDialog != null) {
+                                                    loadingDialog.dismiss();
+                                                }
+                                                maxCallback.onNextAction();
+                                            }
+                                        } else {
+                                            maxCallback.onNextAction();
+                                        }
+                                    } else {
+                                        maxCallback.onNextAction();
+                                    }
+                                }
+                            } else {
+                                AdmobCallback admobCallback = new AdmobCallback(manager, callback, context, interstitial);
+                                AdmobController admobController = AdmobController.getInstance();
+                                InterstitialAd admobAd = interstitial.admobInterstitialAd;
+                                admobController.showCount = 3;
+                                if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                                    context.getSharedPreferences("setting_admod.pref", 0).edit()
+                                            .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
+                                    context.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true)
+                                            .apply();
+                                } else {
+                                    long firstTime = context.getSharedPreferences("setting_admod.pref", 0)
+                                            .getLong("KEY_FIRST_TIME", System.currentTimeMillis());
+                                    // Reset the per-ad-unit counters once a day
+                                    if (System.currentTimeMillis() - firstTime >= 86400000L) {
+                                        context.getSharedPreferences("setting_admod.pref", 0).edit().clear().apply();
+                                        context.getSharedPreferences("setting_admod.pref", 0).edit()
+                                                .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
+                                    }
+                                }
+                                if (admobAd == null) {
+                                    admobCallback.onNextAction();
+                                } else {
+                                    admobAd.setFullScreenContentCallback(
+                                            new AdmobFullScreenCallback(context, admobController, admobCallback, admobAd));
+                                    String adUnitId = admobAd.getAdUnitId();
+                                    if (context.getSharedPreferences("setting_admod.pref", 0).getInt(adUnitId, 0) < 100) {
+                                        if (++admobController.showCount >= 3) {
+                                            if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
+                                                    .compareTo(Lifecycle.State.RESUMED) >= 0) {
+                                                try {
+                                                    Dialog loadingDialog = admobController.loadingDialog;
+                                                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                                                        admobController.loadingDialog.dismiss();
+                                                    }
+                                                    admobController.loadingDialog = new LoadingDialog(context);
+                                                    admobController.loadingDialog.setCancelable(false);
+                                                    try {
+                                                        admobController.loadingDialog.show();
+                                                        // The flag is set only after the loading dialog has
+                                                        // been shown successfully.
+                                                        AppOpenManager.getInstance().interstitialShowing = true;
+                                                    } catch (Exception e) {
+                                                        admobCallback.onNextAction();
+                                                        break showAd;
+                                                    }
+                                                } catch (Exception e) {
+                                                    admobController.loadingDialog = null;
+                                                    e.printStackTrace();
+                                                }
+                                                // Same 800 ms delay as the MAX path, giving the
+                                                // loading dialog time to appear before the ad.
+                                                new Handler().postDelayed(
+                                                        new DelayedAdShow(admobController, context, admobCallback, admobAd, 0), 800L);
+                                                admobController.showCount = 0;
+                                            } else {
+                                                admobController.showCount = 0;
+                                            }
+                                        } else {
+                                            Dialog loadingDialog = admobController.loadingDialog;
+                                            if (loadingDialog != null) {
+                                                loadingDialog.dismiss();
+                                            }
+                                            admobCallback.onNextAction();
+                                        }
+                                    } else {
+                                        admobCallback.onNextAction();
+                                    }
+                                }
+                            }
+                        } else {
+                            // An interstitial that is missing or not ready still calls the
+                            // callback, so the user is not left without a next step.
+                            Log.e("AdLog", "forceShowInterstitial: ApInterstitialAd is not ready");
+                            callback.onNextAction();
+                        }
+                    } else {
+                        // This branch runs when the interval has not passed or interstitials are
+                        // not allowed: the function screen opens directly, with the action number
+                        // as KEY_POSITION.
+                        Intent functionIntent = new Intent(context, FunctionActivity.class);
+                        functionIntent.putExtra("KEY_POSITION", position);
+                        context.functionLauncher.launch(functionIntent);
+                    }
+                }
+                // Runs after every ad path for actions 4–6, including a failed dialog show, so the
+                // flag is always true after this point.
+                AdHolder.interstitialAllowed = true;
+            }
+        } else {
+            ConfirmDialog exitFullscreen = new ConfirmDialog(this.getContext(),
+                    new ActionCallback(this, 12));
+            exitFullscreen.show();
+        }
+    }
+
+    public void setLayoutClick(ViewClickListener viewClickListener) {
+        this.layoutClickListener = viewClickListener;
+    }
+
+    /**
+     * Re-reads both night shift flags into the switches so they match stored state after other
+     * settings change it.
+     */
+    public final void syncToggleStates() {
+        nightShiftPanel.nightShiftSwitch.setStatus(AppRepository.isNightShiftEnabled(nightShiftPanel.getContext()));
+        nightShiftPanel.blueLightSwitch.setStatus(AppRepository.isBlueLightEnabled(nightShiftPanel.getContext()));
+    }
+}

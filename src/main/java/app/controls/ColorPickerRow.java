@@ -1,0 +1,190 @@
+package app.controls;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.fenlatra.control.simplecontrol.controlcenter.R;
+import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.TextB;
+
+import helpers.DisplayUtils;
+import renderers.ColorRendererFactory;
+
+/**
+ * A label plus a circular swatch loaded from preferences. Tapping the swatch builds and shows a
+ * new colour dialog each time.
+ */
+public final class ColorPickerRow extends LinearLayout {
+
+    public static final int defaultValue = 0;
+    public final ColorPreviewView preview;
+    public ColorResultListener colorListener;
+
+    public ColorPickerRow(Context context) {
+        super(context);
+        setOrientation(0); //horizontal
+        setGravity(16); // center vertical
+
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+
+        TextB label = new TextB(getContext());
+        label.setTextColor(-1);
+        label.setText(R.string.color);
+        label.setTextSize(0, (screenWidth * 3.5f) / 100.0f);
+        // Zero width with weight 1 lets the label fill the gap and push the swatch to the right
+        // edge.
+        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        labelParams.setMargins(screenWidth / 20, 0, 0, 0);
+        addView(label, labelParams);
+
+        ColorPreviewView preview = new ColorPreviewView(context);
+        this.preview = preview;
+
+        SharedPreferences sharedPreferences = context.getSharedPreferences("sharedpreferences", 0);
+        // Mode 0 is MODE_PRIVATE; with no saved "color_notification" the swatch shows #F6F6F6.
+        preview.setColor(sharedPreferences.getInt("color_notification", Color.parseColor("#F6F6F6")));
+
+        // The swatch cell is square, 14% of width: 151 px at 1080.
+        int size = (screenWidth * 14) / 100;
+
+        addView(preview, size, size);
+        preview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ColorPickerRow colorPickerRow = ColorPickerRow.this;
+                Context context = colorPickerRow.getContext();
+                i6.c_2 colorPickerDialog = new i6.c_2(context);
+                String string_choose = colorPickerRow.getContext().getString(R.string.choose_color);
+                AlertDialog.Builder dialogBuilder = colorPickerDialog.a;
+                dialogBuilder.P.mTitle = string_choose;
+                h6.b_2 colorWheelView = colorPickerDialog.c;
+                colorWheelView.setRenderer(ColorRendererFactory.createRenderer(1));
+                colorWheelView.setDensity(12);
+                NoOpColorListener observer = new NoOpColorListener();
+                colorWheelView.t.add(observer);
+
+                String string_ok = colorPickerRow.getContext().getString(R.string.ok_pre);
+                ColorSelectHandler selectHandler = new ColorSelectHandler(colorPickerRow);
+                i6.b_2 okListener = new i6.b_2(colorPickerDialog, selectHandler);
+                AlertController.AlertParams alertParams = dialogBuilder.P;
+                alertParams.mPositiveButtonText = string_ok;
+                alertParams.mPositiveButtonListener = okListener;
+                String string_cancel = colorPickerRow.getContext().getString(R.string.cancel);
+                DismissDialogListener dismissListener = new DismissDialogListener();
+                alertParams.mNegativeButtonText = string_cancel;
+                alertParams.mNegativeButtonListener = dismissListener;
+
+                // start offset: half the number of leading non-null colors
+                int i = 0;
+                Integer startOffset = 0;
+                Integer[] colors;
+                while (true) {
+                    colors = colorPickerDialog.f;
+                    // Counts the leading non-null entries and keeps half of that count: five
+                    // entries give index 2, none gives 0.
+                    if (i >= colors.length || colors[i] == null) {
+                        break;
+                    }
+                    i = i + 1;
+                    startOffset = i / 2;
+                }
+                Integer startIndex = startOffset;
+                colorWheelView.k = colors;
+                colorWheelView.l = startIndex.intValue();
+                Integer startColor = colors[startIndex.intValue()];
+                // A null entry at that index falls back to white.
+                if (startColor != null)
+                    colorWheelView.c(startColor.intValue(), true);
+                else
+                    colorWheelView.c(Color.WHITE, true);
+
+                colorWheelView.setShowBorder(true);
+                Context context_2 = alertParams.mContext;
+                LinearLayout.LayoutParams slider_params = new LinearLayout.LayoutParams(-1, i6.c_2.a(R.dimen.default_slider_height, context_2));
+                k6.c_2 lightnessSlider = new k6.c_2(context_2);
+                colorPickerDialog.d = lightnessSlider;
+                lightnessSlider.setLayoutParams(slider_params);
+                ViewGroup container = colorPickerDialog.b;
+                container.addView(colorPickerDialog.d);
+                colorWheelView.setLightnessSlider(colorPickerDialog.d);
+                k6.c_2 lightnessSlider2 = colorPickerDialog.d;
+                int lightnessIndex = 0;
+                Integer lightnessOffset = 0;
+                // Same scan over the same array, so this yields the same index as startOffset.
+                while (lightnessIndex < colors.length && colors[lightnessIndex] != null) {
+                    lightnessIndex = lightnessIndex + 1;
+                    lightnessOffset = lightnessIndex / 2;
+                }
+                lightnessSlider2.setColor((lightnessOffset != null) ? colors[lightnessOffset.intValue()].intValue() : Color.WHITE);
+                colorPickerDialog.d.setShowBorder(true);
+                LinearLayout.LayoutParams slider_params_2 = new LinearLayout.LayoutParams(-1, i6.c_2.a(R.dimen.default_slider_height, context_2));
+                k6.b_2 alphaSlider = new k6.b_2(context_2);
+                colorPickerDialog.e = alphaSlider;
+                alphaSlider.setLayoutParams(slider_params_2);
+                container.addView(colorPickerDialog.e);
+                colorWheelView.setAlphaSlider(colorPickerDialog.e);
+                k6.b_2 alphaSlider2 = colorPickerDialog.e;
+                int alphaIndex = 0;
+                Integer alphaOffset = 0;
+                while (alphaIndex < colors.length && colors[alphaIndex] != null) {
+                    alphaIndex = alphaIndex + 1;
+                    alphaOffset = alphaIndex / 2;
+                }
+                alphaSlider2.setColor((alphaOffset != null) ? colors[alphaOffset.intValue()].intValue() : Color.WHITE);
+                colorPickerDialog.e.setShowBorder(true);
+                // Nothing is cached; each tap creates fresh sliders and a new dialog.
+                dialogBuilder.create().show();
+            }
+        });
+    }
+
+    public void setColorResult(ColorResultListener listener) {
+        this.colorListener = listener;
+    }
+
+    public final class ColorPreviewView extends View {
+
+        public final Paint paint;
+
+        public ColorPreviewView(Context context) {
+            super(context);
+            int screenWidth = getResources().getDisplayMetrics().widthPixels;
+            // Flag 1 is ANTI_ALIAS_FLAG; the grey shadow spreads 1.4% of width.
+            paint = new Paint(1);
+            paint.setShadowLayer(((screenWidth) * 1.4f) / 100.0f, 0.0f, 0.0f, Color.parseColor("#aaaaaa"));
+            paint.setStyle(Paint.Style.FILL);
+        }
+
+
+        @Override
+        public final void onDraw(Canvas canvas) {
+            super.onDraw(canvas);
+            float cX = getWidth() / 2.0f;
+            float cY = getHeight() / 2.0f;
+            // Radius is a 25th of screen width, not of the view size: a 43 px radius inside a 151
+            // px cell leaves room for the shadow.
+            canvas.drawCircle(cX, cY, DisplayUtils.getScreenWidth(getContext()) / 25.0f, this.paint);
+        }
+
+        public void setColor(int color) {
+            paint.setColor(color);
+            // Alpha is forced opaque, so any alpha in the given colour is dropped.
+            paint.setAlpha(255);
+            invalidate();
+        }
+    }
+
+    /**
+     * Declares no methods; setColorResult only stores it.
+     */
+    public interface ColorResultListener {}
+
+}

@@ -1,0 +1,92 @@
+package app.controls;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.google.gson.Gson;
+import com.fenlatra.control.simplecontrol.controlcenter.R;
+import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.TextB;
+
+import java.util.ArrayList;
+
+import adapter.ControlAdapter;
+import dialog.LoadingDialog;
+import listeners.DelegatingClickListener;
+import model.AppEntry;
+import model.SavedControl;
+
+/**
+ * Panel where the user picks which controls appear. It starts loading app lists as soon as it is
+ * constructed.
+ */
+public final class CustomControlsView extends PermissionPanel implements ControlAdapter.ControlAdapterListener {
+    public LoadingDialog loadingDialog;
+    public ArrayList<AppEntry> selectedApps;
+    public ArrayList<AppEntry> availableApps;
+    public final Handler handler;
+    public ControlAdapter adapter;
+    public LayoutClickListener layoutClick;
+
+    @SuppressLint("ResourceType")
+    public CustomControlsView(Context context) {
+        super(context);
+        titleView.setVisibility(8);
+        DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
+        int w = displaymetrics.widthPixels;
+        RelativeLayout relativeLayout = new RelativeLayout(getContext());
+        ImageView imBack = new ImageView(getContext());
+        imBack.setId(111);
+        imBack.setImageResource(R.drawable.ic_back_24);
+        // Back button padding is 4% of screen width; 1080 px gives 43 px.
+        int v = w / 25;
+        imBack.setPadding(v, v, v, v);
+        relativeLayout.addView(imBack, new LinearLayout.LayoutParams(-2, -2));
+        TextB tv = new TextB(getContext());
+        tv.setId(112);
+        tv.setText(R.string.custom_controls);
+        tv.setTextColor(Color.parseColor("#FFFFFF"));
+        // Title size is 5% of screen width, 54 px on a 1080 px screen.
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (5.0f * (float) w) / 100.0f);
+        tv.setGravity(1);
+        RelativeLayout.LayoutParams paramsTv = new RelativeLayout.LayoutParams(-2, -2);
+        // Rule 13 centres the title inside the header bar.
+        paramsTv.addRule(13, tv.getId());
+        relativeLayout.addView(tv, paramsTv);
+        addView(relativeLayout, new LinearLayout.LayoutParams(-1, -2));
+        imBack.setOnClickListener(new DelegatingClickListener(this, 3));
+        // The handler binds to the constructing thread's looper, so the loader's message is
+        // handled back on that thread.
+        handler = new Handler(new RecyclerSetupHandler(this));
+        // Shown before the loader thread starts; RecyclerSetupHandler cancels it once the lists
+        // are ready.
+        loadingDialog = new LoadingDialog(getContext());
+        loadingDialog.show();
+        new Thread(new AppListLoader(this)).start();
+    }
+
+    /**
+     * selectedApps is null until the loader has run. The selection is saved as JSON under
+     * arr_control, in list order.
+     */
+    public final void saveControls() {
+        ArrayList<SavedControl> arr = new ArrayList<>();
+        for (AppEntry ri : selectedApps) {
+            arr.add(new SavedControl(ri.type, ri.packageName, ri.activityName));
+        }
+        SharedPreferences prefs = getContext().getSharedPreferences("sharedpreferences", 0);
+        prefs.edit().putString("arr_control", (new Gson()).toJson(arr)).apply();
+        getContext().startService(buildServiceIntent(14));
+    }
+
+    public void setLayoutClick(LayoutClickListener layoutClickListener) {
+        this.layoutClick = layoutClickListener;
+    }
+}

@@ -1,0 +1,39 @@
+package app.controls;
+
+import android.content.SharedPreferences;
+import android.graphics.Point;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.fenlatra.control.simplecontrol.controlcenter.ui.component.PolicyActivity;
+import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.ViewPolicy;
+
+import data.AppRepository;
+
+public final class PolicyAcceptClickListener implements View.OnClickListener {
+    public final ViewPolicy policy;
+
+    public PolicyAcceptClickListener(ViewPolicy policy) {
+        this.policy = policy;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final ViewPolicy policy = this.policy;
+        // Accept does nothing until the policy box is checked.
+        if (policy.checkBox.isChecked()) {
+            final PolicyActivity.PolicyDismissListener listener = (PolicyActivity.PolicyDismissListener) policy.listener;
+
+            PolicyActivity activity = listener.activity;
+            final Point point = new Point();
+            ((WindowManager) activity.getSystemService("window")).getDefaultDisplay().getRealSize(point);
+            AppRepository.saveScreenSize(new int[]{point.x, point.y, 0}, activity);
+            final SharedPreferences pref = activity.getSharedPreferences("sharedpreferences", 0);
+            // Stored in the same preferences file that CustomControlsView uses for arr_control.
+            pref.edit().putBoolean("apply_policy", true).apply();
+            // -1 is RESULT_OK, telling the caller the policy was accepted.
+            activity.setResult(-1);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.controls;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+
+import java.util.Calendar;
+
+import helpers.DisplayUtils;
+
+public final class TimeTextView extends CustomTextView {
+
+    @SuppressLint("SetTextI18n")
+    public TimeTextView(Context context) {
+        super(context);
+
+        int screenWidth = DisplayUtils.getScreenWidth(context);
+
+        // Corner radius is a 20th of width, so the text sits in a pill.
+        setBackground(DisplayUtils.createRoundedBackground(screenWidth / 20.0f, Color.parseColor("#38383B")));
+
+        setGravity(17);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth * 4.2f) / 100.0f);
+        setTextColor(-1);
+
+        int gap = screenWidth / 50;
+        setPadding(gap, gap / 2, gap, gap / 2);
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void setTime(long value) {
+        Calendar instance = Calendar.getInstance();
+        instance.setTimeInMillis(value);
+        // 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE: a 24-hour clock in the default time zone.
+        int hour = instance.get(11);
+        int minute = instance.get(12);
+        setText(DisplayUtils.formatTwoDigits(hour) + ":" + DisplayUtils.formatTwoDigits(minute));
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.layout.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * The root is a ShimmerFrameLayout. Passes 0 because there is no included binding.
+ */
+public abstract class ShimmerNativeBinding extends ViewDataBinding {
+    public final ShimmerFrameLayout shimmerLayout;
+
+    public ShimmerNativeBinding(Object obj, View view, ShimmerFrameLayout shimmerFrameLayout) {
+        super(obj, view, 0);
+        this.shimmerLayout = shimmerFrameLayout;
+    }
+}

@@ -1,0 +1,114 @@
+package com.fenlatra.control.simplecontrol.controlcenter.ui.component.language
+
+import android.util.Log
+import android.view.View
+import adconfig.AdAvailability
+import adconfig.AdHolder
+import admodel.AdHandle
+import com.fenlatra.control.simplecontrol.controlcenter.R
+import com.fenlatra.control.simplecontrol.controlcenter.app.GlobalApp
+import com.vungle.warren.utility.e_2
+import common.BaseBindingActivity
+import common.LanguageAdListener
+import common.LanguageAdapter
+import common.LanguageItem
+import app.layout.binding.RecyclerShimmerBinding
+import nativeads.NativeAdLoader
+import repository.AppRepository
+import utils.ContextUtils
+
+class LanguageActivity : BaseBindingActivity<RecyclerShimmerBinding>() {
+
+    private var adapter: LanguageAdapter? = null
+    private var selectedItem: LanguageItem? = null
+
+    companion object {
+        const val DEFAULT_POSITION: Int = 0
+    }
+
+    var adShown: Boolean = false
+    var autoShowAd: Boolean = true
+
+    /**
+     * Starts the language ad first, then makes a LanguageAdListener for that same ad the current
+     * AdHolder callback.
+     */
+    override fun initViews() {
+        loadAd(AdHolder.nativeLanguage)
+        AdHolder.adCallback = LanguageAdListener(this, AdHolder.nativeLanguage)
+        // Marks only the item with the tapped code as selected, then redraws the whole list, since
+        // any row may have changed.
+        adapter = LanguageAdapter(this) { item ->
+            adapter?.items?.forEach { it.selected = it.code == item.code }
+            adapter?.notifyDataSetChanged()
+            selectedItem = item
+            mBinding.ivDone.visibility = View.VISIBLE
+            // The click ad is swapped in at most once per activity: autoShowAd is cleared, and
+            // adShown is reset so loadAd does not skip it.
+            if (autoShowAd && !AppRepository.isAdsDisabled(this)) {
+                Log.d("TAG", "initViews: click item")
+                adShown = false
+                loadAd(AdHolder.nativeLanguageClick)
+                AdHolder.adCallback = LanguageAdListener(this, AdHolder.nativeLanguageClick)
+                autoShowAd = false
+            }
+        }
+        mBinding.recyclerView.adapter = adapter
+
+        val languageList = ArrayList<LanguageItem>().apply {
+            prefs.getString("KEY_LANGUAGE", "en")
+            add(LanguageItem("English", "en", false, R.drawable.ic_english))
+            add(LanguageItem("Hindi", "hi", false, R.drawable.ic_hindi))
+            add(LanguageItem("Spanish", "es", false, R.drawable.ic_spanish))
+            add(LanguageItem("French", "fr", false, R.drawable.ic_france))
+            add(LanguageItem("Portuguese", "pt", false, R.drawable.ic_portugal))
+            add(LanguageItem("Korean", "ko", false, R.drawable.ic_korean))
+            add(LanguageItem("German", "de", false, R.drawable.ic_german))
+            add(LanguageItem("Italian", "it", false, R.drawable.ic_italian))
+
+            // The app's current language replaces the last entry when it is not listed yet
+            if (GlobalApp.instance.currentLanguage != null && !contains(GlobalApp.instance.currentLanguage)) {
+                // Dropping the last entry keeps the list at eight items; the eight adds above make
+                // sure it is not empty.
+                this.remove(this[this.size - 1])
+                GlobalApp.instance.currentLanguage?.let { this.add(it) }
+            }
+        }
+
+        adapter?.let {
+            it.items.clear()
+            it.items.addAll(languageList)
+            it.notifyDataSetChanged()
+        }
+        mBinding.recyclerView.d0(languageList.size)
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_language
+    override fun initListeners() {
+        mBinding.ivDone.setOnClickListener {
+        }
+    }
+
+    /**
+     * Loads at most once while adShown is true; with no network, the language ad disabled or a
+     * null handle, e_2.A0 is applied to the shimmer instead.
+     */
+    fun loadAd(ad: AdHandle?) {
+        if (ContextUtils.isNetworkConnected(this) && AdAvailability.isLanguageAdEnabled()) {
+            if (!adShown) {
+                if (ad != null) {
+                    e_2.G1(mBinding.shimmerAds)
+                    // Set before loading starts, so a repeat call during the load does not request
+                    // a second ad.
+                    adShown = true
+                    NativeAdLoader.getInstance().load(
+                        this,
+                        ad,
+                        mBinding.frame,
+                        mBinding.shimmerAds.shimmerLayout
+                    )
+                } else e_2.A0(mBinding.shimmerAds)
+            }
+        } else e_2.A0(mBinding.shimmerAds)
+    }
+}

@@ -1,0 +1,400 @@
+package com.fenlatra.control.simplecontrol.controlcenter.ui.component.splash
+
+import adevents.AdStateListener
+import adloader.AdMobSplashCallbackAdapter
+import adloader.AppLovinSplashCallbackAdapter
+import adloader.FullScreenContentCallbackAdapter
+import adloader.InterstitialAdLoadCallbackImpl
+import adloader.NativeAdLoader
+import admob.AdManager
+import admob.AdMobSplashCheck
+import admob.AdMobSplashLoadCallback
+import admob.AdMobSplashShow
+import admob.AdMobSplashTimeout
+import ads.AdAvailability
+import ads.AdHolder
+import ads.NativeLanguageCallback
+import ads.NativeLanguageCallback2
+import ads.NativeLanguageCallback3
+import ads.NativeOnBoardingCallback
+import ads.NativeOnBoardingCallback2
+import adsettings.AdsSettings
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.CountDownTimer
+import android.os.Handler
+import android.util.Log
+import androidx.fragment.app.w0_2
+import applovin.AppLovinAdManager
+import applovin.AppLovinSplashCheck
+import applovin.AppLovinSplashListener
+import applovin.AppLovinSplashShow
+import com.google.android.gms.tasks.Tasks
+import com.fenlatra.control.simplecontrol.controlcenter.R
+import com.fenlatra.control.simplecontrol.controlcenter.ui.component.language.LanguageActivity
+import common.AdEventListener
+import common.ColorRendererFactory
+import consent.ConsentManager
+import app.layout.binding.SplashBaseBinding
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import prefs.PrefsHolder
+import repository.AppRepository
+import screens.BaseBindingActivity
+import screens.SplashAdCallback
+import tracking.EventTracker
+import java.util.Calendar
+import java.util.concurrent.Executor
+
+@SuppressLint("CustomSplashScreen")
+class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.ConsentListener, AdStateListener {
+
+    /**
+     * Set by markReady; gates both the early ad load and the ad shown again in onResume.
+     */
+    var readyToProceed = false
+    /**
+     * Keeps startCountdown to one timer, since several consent callbacks can call it.
+     */
+    var timerStarted = false
+    var canPersonalize = true
+
+    override fun getLayoutId() = R.layout.activity_splash
+
+    override fun getActivity(): Activity = this
+
+    override fun onConsentResult(consent: Boolean) {
+        // The choice is stored as a flag only; nothing in this screen reads it.
+        canPersonalize = consent
+        if (consent) {
+            EventTracker.getInstance().logEvent(null, "agree_consent_1")
+            // Persisting consent_app makes later launches skip the consent request in setupScreen.
+            PrefsHolder.prefs.edit().putBoolean("consent_app", true).commit()
+        } else {
+            ConsentManager.consentInformation?.reset()
+            EventTracker.getInstance().logEvent(null, "refuse_consent_1")
+        }
+        startCountdown()
+        yh.a.a_4.b("onConsentSuccess: $canPersonalize")
+    }
+
+    override fun setupScreen() {
+        AdHolder.splashAdShown = false
+        AdAvailability.listener = this
+        val firebaseApp = b9.d_2.b()
+        firebaseApp.a()
+        AdAvailability.remoteConfig = firebaseApp.d.a(na.i_2::class.java).c()
+        val settingsBuilder = na.f_2.a()
+        settingsBuilder.b = 3600L
+        val settings = na.f_2(settingsBuilder)
+        val remoteConfig = AdAvailability.remoteConfig
+        val executor: Executor = remoteConfig.c
+        Tasks.call(executor, u3.g(2, remoteConfig, settings))
+
+        // defaults are stored as strings
+        val defaults = HashMap<String, String>()
+        for ((key, value) in AdAvailability.defaults) {
+            // Defaults are stored as strings: byte arrays are decoded with the platform charset,
+            // and everything else uses toString().
+            if (value is ByteArray) {
+                defaults[key] = String(value)
+                continue
+            }
+            defaults[key] = value.toString()
+        }
+        try {
+            val container = oa.c_2(JSONObject(defaults as Map<*, *>), oa.c_2.f, JSONArray(), JSONObject())
+            remoteConfig.f.d(container).onSuccessTask(d9.b_2(27))
+        } catch (e1: JSONException) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e1)
+            Tasks.forResult<Void>(null)
+        }
+
+        // fetch the remote values and activate them
+        val fetchHandler = remoteConfig.g
+        val metadata = fetchHandler.h
+        val minimumFetchInterval = metadata.a.getLong(
+            "minimum_fetch_interval_in_seconds",
+            com.google.firebase.remoteconfig.internal.a.j
+        )
+        fetchHandler.f.b()
+            .continueWithTask(fetchHandler.c, f7.l_2(fetchHandler, minimumFetchInterval))
+            .onSuccessTask(com.google.firebase.messaging.l_2(23))
+            .onSuccessTask(executor, w0_2(remoteConfig, 9))
+            .addOnCompleteListener(d9.b_2(28))
+
+        // Consent is requested only once neither flag is stored and a network is connected. The
+        // countdown then starts from a consent callback rather than here.
+        if (!PrefsHolder.prefs.getBoolean("consent_app", false) && !PrefsHolder.prefs.getBoolean("user_global", false)) {
+            // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
+            val connectivityManager = getSystemService("connectivity") as ConnectivityManager
+            val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
+                EventTracker.getInstance().logEvent(null, "load_consent_1")
+                ConsentManager.requestConsent(this)
+                return
+            }
+        }
+        startCountdown()
+    }
+
+    fun startCountdown() {
+        if (timerStarted) return
+        timerStarted = true
+        // Runs 6.5 s with 100 ms ticks. Once ready, ads load at the first tick with under 5000 ms
+        // left, so about 1.5 s in at the earliest. cancel() then stops onFinish from loading them
+        // again.
+        object : CountDownTimer(6500, 100) {
+            override fun onTick(millisUntilFinished: Long) {
+                if (!readyToProceed || millisUntilFinished >= 5000) return
+                loadSplashAds(this@SplashActivity)
+                cancel()
+            }
+
+            override fun onFinish() {
+                // If no tick found the screen ready, ads load at the 6.5 s mark.
+                if (!readyToProceed) loadSplashAds(this@SplashActivity)
+            }
+        }.start()
+    }
+
+    /**
+     * Passes this class name as the origin and finishes, so Back does not return to the splash.
+     */
+    fun openLanguageScreen() {
+        startActivity(
+            Intent(
+                this,
+                LanguageActivity::class.java
+            ).putExtra("key_tracking_screen_from", javaClass.simpleName)
+        )
+        finish()
+    }
+
+    override fun onDisplayConsentSkipped() {
+        EventTracker.getInstance().logEvent(null, "not_using_display_consent_1")
+        // Persisting user_global makes later launches skip the consent request.
+        PrefsHolder.prefs.edit().putBoolean("user_global", true).commit()
+        canPersonalize = true;
+        startCountdown()
+    }
+
+    override fun onConsentFormError(formError: z8.e_2) {
+        canPersonalize = true
+        EventTracker.getInstance().logEvent(null, "consent_error_1")
+        startCountdown()
+    }
+
+    override fun onConsentDialogShown() {
+        EventTracker.getInstance().logEvent(null, "display_consent_1")
+        yh.a.a_4.b("onRequestShowDialog:")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // When returning to the screen, the splash interstitial is shown again only after both
+        // ready and countdown started, with a 1 s delay.
+        if (!readyToProceed || !timerStarted) return
+        if (!AdAvailability.isSplashInterEnabled()) return
+
+        val loader = NativeAdLoader.getInstance()
+        val listener = object : AdEventListener {
+            override fun onComplete() = openLanguageScreen()
+        }
+
+        // adType 0 uses AdMob, 1 uses AppLovin, and other values show nothing.
+        when (loader.config.adType) {
+            0 -> {
+                val manager = AdManager.getInstance()
+                val callback = FullScreenContentCallbackAdapter(listener)
+                val adsKey = loader.config.adsKey
+                Handler(mainLooper).postDelayed(AdMobSplashShow(manager, this, callback, adsKey), 1000L)
+            }
+
+            1 -> {
+                val callback = InterstitialAdLoadCallbackImpl(listener)
+                // AppLovin shows only when an interstitial exists and showLoadingSplash is false.
+                if (AppLovinAdManager.getInstance().interstitial != null && !AppLovinAdManager.getInstance().showLoadingSplash) {
+                    Handler(mainLooper).postDelayed(AppLovinSplashShow(this, callback), 1000L)
+                }
+            }
+        }
+    }
+
+    override fun onAdOpened() {}
+
+    override fun onAdClosed() {}
+
+    override fun markReady() {
+        readyToProceed = true
+    }
+
+    override fun onConsentStatusChanged(status: Int) {
+        // Only status 2 turns personalization off.
+        canPersonalize = status != 2
+        yh.a.a_4.b("onConsentStatus: $status canPersonalized $canPersonalize")
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // Back closes the whole task instead of returning to an earlier screen.
+        finishAffinity()
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadSplashAds(activity: SplashActivity) {
+            // Language ads 1 and 2 are for users who are not returning, and each loads only while
+            // its slot is empty.
+            if (AdAvailability.isNativeLanguageEnabled() && !AppRepository.isReturningUser(activity)) {
+                if (AdHolder.nativeLanguage == null) {
+                    Log.d("AdsManager", "loadNativeLanguage: 1")
+                    NativeAdLoader.getInstance().loadNativeAd(
+                        activity,
+                        "YOUR_NATIVE_LANGUAGE_1_AD_UNIT_ID",
+                        R.layout.layout_native_language,
+                        NativeLanguageCallback()
+                    )
+                }
+
+                if (AdHolder.nativeLanguage2 == null) {
+                    Log.d("AdsManager", "loadNativeLanguage: 2")
+                    NativeAdLoader.getInstance().loadNativeAd(
+                        activity,
+                        "YOUR_NATIVE_LANGUAGE_2_AD_UNIT_ID",
+                        R.layout.layout_native_language,
+                        NativeLanguageCallback2()
+                    )
+                }
+            }
+
+            // The remote flag counts only when remote config is enabled; any exception reading it
+            // counts as false.
+            val nativeLanguage2Enabled: Boolean = try {
+                if (AdAvailability.remoteConfigEnabled) {
+                    AdAvailability.remoteConfig.a("native_language_2")
+                } else false
+            } catch (e1: Exception) {
+                e1.printStackTrace()
+                false
+            }
+
+            // Returning users get language ad 3 instead, filling slot 1 while it is empty.
+            if (nativeLanguage2Enabled && AppRepository.isReturningUser(activity) && AdHolder.nativeLanguage == null) {
+                Log.d("AdsManager", "loadNativeLanguage: 3")
+                NativeAdLoader.getInstance().loadNativeAd(
+                    activity,
+                    "YOUR_NATIVE_LANGUAGE_3_AD_UNIT_ID",
+                    R.layout.layout_native_language,
+                    NativeLanguageCallback3()
+                )
+            }
+
+            // Onboarding ads load only while the first onboarding slot is empty: ad 1 for users
+            // who are not returning, ad 2 for returning users with the flag set.
+            if (AdHolder.nativeOnBoarding == null) {
+                if (AdAvailability.isNativeOnBoardingEnabled() && !AppRepository.isReturningUser(activity)) {
+                    NativeAdLoader.getInstance().loadNativeAd(
+                        activity,
+                        "YOUR_NATIVE_ON_BOARDING_1_AD_UNIT_ID",
+                        R.layout.layout_native_on_boarding,
+                        NativeOnBoardingCallback()
+                    )
+                }
+
+                val nativeOnBoarding2Enabled: Boolean = try {
+                    if (AdAvailability.remoteConfigEnabled) {
+                        AdAvailability.remoteConfig.a("native_on_boarding_2")
+                    } else {
+                        false
+                    }
+                } catch (e1: Exception) {
+                    e1.printStackTrace()
+                    false
+                }
+
+                if (nativeOnBoarding2Enabled && AppRepository.isReturningUser(activity)) {
+                    NativeAdLoader.getInstance().loadNativeAd(
+                        activity,
+                        "YOUR_NATIVE_ON_BOARDING_2_AD_UNIT_ID",
+                        R.layout.layout_native_on_boarding,
+                        NativeOnBoardingCallback2()
+                    )
+                }
+            }
+
+            // Without a network or with the splash interstitial disabled, the language screen
+            // opens at once.
+            if (ColorRendererFactory.isNetConnected(activity) && AdAvailability.isSplashInterEnabled()) {
+                val loader = NativeAdLoader.getInstance()
+                val callback = SplashAdCallback(activity)
+                val adType = loader.config.adType
+                if (adType != 0) {
+                    if (adType == 1) {
+                        val manager = AppLovinAdManager.getInstance()
+                        val adapter = AppLovinSplashCallbackAdapter(callback)
+                        // Both flags are reset before this load starts.
+                        manager.splashTimedOut = false
+                        manager.splashAdLoaded = false
+                        Log.i(
+                            "AppLovin",
+                            "loadSplashInterstitialAds  start time loading:" + Calendar.getInstance().timeInMillis +
+                                " ShowLoadingSplash:" + manager.showLoadingSplash
+                        )
+                        AdsSettings.getInstance()
+                        manager.interstitial = manager.createInterstitial(activity, "YOUR_SPLASH_INTERSTITIAL_AD_UNIT_ID")
+                        // Handler() binds to the calling thread's Looper. The check runs at 5 s
+                        // and the timeout at 25 s.
+                        Handler().postDelayed(AppLovinSplashCheck(manager, activity, adapter), 5000L)
+                        // give up on the splash ad after the timeout
+                        val timeoutHandler = Handler()
+                        // Handler and runnable are kept on the manager so the pending timeout
+                        // stays reachable from it.
+                        manager.timeoutHandler = timeoutHandler
+                        val timeoutRunnable = androidx.fragment.app.e_2(manager, activity, adapter)
+                        manager.timeoutRunnable = timeoutRunnable
+                        timeoutHandler.postDelayed(timeoutRunnable, 25000L)
+                        manager.showLoadingSplash = true
+                        // Not null here, since it was assigned just above.
+                        manager.interstitial!!.setListener(AppLovinSplashListener(manager, activity, adapter))
+                    }
+                } else {
+                    val manager = AdManager.getInstance()
+                    val adapter = AdMobSplashCallbackAdapter(callback)
+                    val adsKey = loader.config.adsKey
+                    // Both flags are reset before this load starts.
+                    manager.splashTimedOut = false
+                    manager.splashAdLoaded = false
+                    Log.i(
+                        "AdsLoader",
+                        "loadSplashInterstitialAds  start time loading:" + Calendar.getInstance().timeInMillis +
+                            "    ShowLoadingSplash:" + manager.showLoadingSplash
+                    )
+                    AdsSettings.getInstance()
+                    // The check runs at 5 s and the timeout at 25 s, both on the calling thread's
+                    // Looper.
+                    Handler().postDelayed(AdMobSplashCheck(manager, activity, adapter, adsKey), 5000L)
+                    // give up on the splash ad after the timeout
+                    val timeoutHandler = Handler()
+                    manager.timeoutHandler = timeoutHandler
+                    val timeoutRunnable = AdMobSplashTimeout(manager, activity, adapter, adsKey)
+                    manager.timeoutRunnable = timeoutRunnable
+                    timeoutHandler.postDelayed(timeoutRunnable, 25000L)
+                    manager.showLoadingSplash = true
+                    AdManager.loadInterstitial(
+                        activity,
+                        "YOUR_SPLASH_INTERSTITIAL_AD_UNIT_ID",
+                        AdMobSplashLoadCallback(manager, activity, adapter, adsKey),
+                        adsKey
+                    )
+                }
+            } else {
+                activity.openLanguageScreen()
+            }
+        }
+    }
+}
