@@ -99,7 +99,7 @@ public final class LanguageBinding extends RecyclerShimmerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t0(androidx.lifecycle.m_2 lifecycleOwner) {
+    public final void t0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.t0(lifecycleOwner);
         // The included binding gets the same owner, after this binding.
         this.shimmerBinding.t0(lifecycleOwner);

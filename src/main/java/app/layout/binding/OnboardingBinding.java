@@ -100,7 +100,7 @@ public final class OnboardingBinding extends ViewPagerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t0(androidx.lifecycle.m_2 lifecycleOwner) {
+    public final void t0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.t0(lifecycleOwner);
         // Passes the same owner down to the included binding after the super call.
         this.shimmerBinding.t0(lifecycleOwner);

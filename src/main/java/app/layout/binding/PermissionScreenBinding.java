@@ -109,7 +109,7 @@ public final class PermissionScreenBinding extends PermissionBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t0(androidx.lifecycle.m_2 lifecycleOwner) {
+    public final void t0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.t0(lifecycleOwner);
         // The same owner reaches the included binding after this one.
         this.shimmerBinding.t0(lifecycleOwner);

@@ -24,8 +24,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.a;
 import androidx.databinding.b_2;
 
-import com.applovin.exoplayer2.common.a.f0_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,97 +95,97 @@ public class DataBinderMapperImpl extends a {
           if("layout/activity_language_0".equals(tag)) {
             return new LanguageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for activity_language is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
             return new ConstraintLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYONBOARDING: {
           if("layout/activity_onboarding_0".equals(tag)) {
             return new OnboardingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for activity_onboarding is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPERMISSION: {
           if("layout/activity_permission_0".equals(tag)) {
             return new PermissionScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for activity_permission is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if("layout/activity_splash_0".equals(tag)) {
             return new SplashBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCHANGEBACKGROUND: {
           if("layout/dialog_change_background_0".equals(tag)) {
             return new WallpaperChoiceBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for dialog_change_background is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_change_background is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGEXITAPP: {
           if("layout/dialog_exit_app_0".equals(tag)) {
             return new ExitAppBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for dialog_exit_app is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_exit_app is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRATEAPP: {
           if("layout/dialog_rate_app_0".equals(tag)) {
             return new RateUsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for dialog_rate_app is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_rate_app is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLANGUAGE: {
           if("layout/item_language_0".equals(tag)) {
             return new LanguageItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for item_language is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMONBOARDING: {
           if("layout/item_on_boarding_0".equals(tag)) {
             return new GuideItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for item_on_boarding is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_on_boarding is invalid. Received: " + tag);
         }
         case  LAYOUT_SHIMMERADSSMALL: {
           if("layout/shimmer_ads_small_0".equals(tag)) {
             return new NativeAdShimmerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for shimmer_ads_small is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for shimmer_ads_small is invalid. Received: " + tag);
         }
         case  LAYOUT_SHIMMERNATIVELANGUAGE: {
           if("layout/shimmer_native_language_0".equals(tag)) {
             return new NativeAdMediaShimmerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for shimmer_native_language is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for shimmer_native_language is invalid. Received: " + tag);
         }
         case  LAYOUT_SHIMMERNATIVELARGE: {
           if("layout/shimmer_native_large_0".equals(tag)) {
             return new NativeAdMediaShimmerVariantBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for shimmer_native_large is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for shimmer_native_large is invalid. Received: " + tag);
         }
         case  LAYOUT_SHIMMERNATIVELARGENEW: {
           if("layout/shimmer_native_large_new_0".equals(tag)) {
             return new NativeAdBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for shimmer_native_large_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for shimmer_native_large_new is invalid. Received: " + tag);
         }
         case  LAYOUT_SHIMMERNATIVEONBOARDING: {
           if("layout/shimmer_native_on_boarding_0".equals(tag)) {
             return new NativeAdSimpleBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for shimmer_native_on_boarding is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for shimmer_native_on_boarding is invalid. Received: " + tag);
         }
         case  LAYOUT_SHIMMERNATIVEPERMISSION: {
           if("layout/shimmer_native_permission_0".equals(tag)) {
             return new NativeAdLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(f0_2.h("The tag for shimmer_native_permission is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for shimmer_native_permission is invalid. Received: " + tag);
         }
       }
     }

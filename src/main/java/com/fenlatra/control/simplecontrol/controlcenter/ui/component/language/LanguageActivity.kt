@@ -42,7 +42,7 @@ class LanguageActivity : BaseBindingActivity<RecyclerShimmerBinding>() {
             adapter?.items?.forEach { it.selected = it.code == item.code }
             adapter?.notifyDataSetChanged()
             selectedItem = item
-            mBinding.ivDone.visibility = View.VISIBLE
+            mBinding.image.visibility = View.VISIBLE
             // The click ad is swapped in at most once per activity: autoShowAd is cleared, and
             // adShown is reset so loadAd does not skip it.
             if (autoShowAd && !AppRepository.isAdsDisabled(this)) {
@@ -85,7 +85,7 @@ class LanguageActivity : BaseBindingActivity<RecyclerShimmerBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_language
     override fun initListeners() {
-        mBinding.ivDone.setOnClickListener {
+        mBinding.image.setOnClickListener {
         }
     }
 
@@ -97,7 +97,7 @@ class LanguageActivity : BaseBindingActivity<RecyclerShimmerBinding>() {
         if (ContextUtils.isNetworkConnected(this) && AdAvailability.isLanguageAdEnabled()) {
             if (!adShown) {
                 if (ad != null) {
-                    e_2.G1(mBinding.shimmerAds)
+                    e_2.G1(mBinding.shimmerBinding)
                     // Set before loading starts, so a repeat call during the load does not request
                     // a second ad.
                     adShown = true
@@ -105,10 +105,10 @@ class LanguageActivity : BaseBindingActivity<RecyclerShimmerBinding>() {
                         this,
                         ad,
                         mBinding.frame,
-                        mBinding.shimmerAds.shimmerLayout
+                        mBinding.shimmerBinding.shimmerLayout
                     )
-                } else e_2.A0(mBinding.shimmerAds)
+                } else e_2.A0(mBinding.shimmerBinding)
             }
-        } else e_2.A0(mBinding.shimmerAds)
+        } else e_2.A0(mBinding.shimmerBinding)
     }
 }

@@ -70,7 +70,7 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
                         mBinding.indicator2.setImageResource(R.drawable.ic_view_un_select)
                         mBinding.indicator3.setImageResource(R.drawable.ic_view_un_select)
                         mBinding.indicator4.setImageResource(R.drawable.ic_view_un_select)
-                        mBinding.frAds.visibility = View.VISIBLE
+                        mBinding.frame.visibility = View.VISIBLE
                     }
 
                     1 -> {
@@ -79,7 +79,7 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
                         mBinding.indicator2.setImageResource(R.drawable.ic_view_select)
                         mBinding.indicator3.setImageResource(R.drawable.ic_view_un_select)
                         mBinding.indicator4.setImageResource(R.drawable.ic_view_un_select)
-                        mBinding.frAds.visibility = View.GONE
+                        mBinding.frame.visibility = View.GONE
                     }
 
                     2 -> {
@@ -88,7 +88,7 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
                         mBinding.indicator2.setImageResource(R.drawable.ic_view_un_select)
                         mBinding.indicator3.setImageResource(R.drawable.ic_view_select)
                         mBinding.indicator4.setImageResource(R.drawable.ic_view_un_select)
-                        mBinding.frAds.visibility = View.GONE
+                        mBinding.frame.visibility = View.GONE
                     }
 
                     3 -> {
@@ -97,7 +97,7 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
                         mBinding.indicator2.setImageResource(R.drawable.ic_view_un_select)
                         mBinding.indicator3.setImageResource(R.drawable.ic_view_un_select)
                         mBinding.indicator4.setImageResource(R.drawable.ic_view_select)
-                        mBinding.frAds.visibility = View.VISIBLE
+                        mBinding.frame.visibility = View.VISIBLE
                     }
                 }
             }
@@ -138,24 +138,24 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
     }
 
     /**
-     * Same guard as the language screen, always for nativeOnboarding loading into frAds. Once
+     * Same guard as the language screen, always for nativeOnboarding loading into frame. Once
      * adShown is true, every call does nothing.
      */
     fun loadAds() {
         if (ContextUtils.isNetworkConnected(this) && AdAvailability.isOnboardingAdEnabled()) {
             if (!adShown) {
                 if (AdHolder.nativeOnboarding != null) {
-                    e_2.G1(mBinding.shimmerAds)
+                    e_2.G1(mBinding.shimmerBinding)
                     adShown = true
                     NativeAdLoader.getInstance().load(
                         this,
                         AdHolder.nativeOnboarding,
-                        mBinding.frAds,
-                        mBinding.shimmerAds.shimmerLayout
+                        mBinding.frame,
+                        mBinding.shimmerBinding.shimmerLayout
                     )
-                } else e_2.A0(mBinding.shimmerAds)
+                } else e_2.A0(mBinding.shimmerBinding)
             }
-        } else e_2.A0(mBinding.shimmerAds)
+        } else e_2.A0(mBinding.shimmerBinding)
     }
 
     /**
@@ -164,8 +164,8 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
      */
     override fun updateAdState() {
         if (AdHolder.nativeOnboarding != null) {
-            e_2.G1(mBinding.shimmerAds)
-        } else e_2.A0(mBinding.shimmerAds)
+            e_2.G1(mBinding.shimmerBinding)
+        } else e_2.A0(mBinding.shimmerBinding)
     }
 
     override fun getLayoutId(): Int {
@@ -179,7 +179,7 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
         }
         // Opens MainActivity tagged with this screen as its source, then finishes so Back does not
         // return here.
-        e_2.T(mBinding.tvSkip) {
+        e_2.T(mBinding.skipText) {
             startActivity(Intent(this, MainActivity::class.java).apply {
                 putExtra("key_tracking_screen_from", "OnBoardingActivity")
             })

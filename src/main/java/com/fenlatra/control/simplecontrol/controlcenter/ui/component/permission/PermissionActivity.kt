@@ -89,7 +89,7 @@ class PermissionActivity : BaseActivity<PermissionBinding>(), AdCallback {
     override fun getLayoutId(): Int = R.layout.activity_permission
 
     override fun setupContinueButton() {
-        e_2.T(binding.btnContinue) {
+        e_2.T(binding.continueButton) {
             val intent = Intent(this, MainActivity::class.java)
             intent.putExtras(Bundle())
             startActivity(intent)
@@ -99,14 +99,14 @@ class PermissionActivity : BaseActivity<PermissionBinding>(), AdCallback {
 
     fun updateShimmerVisibility() {
         if (!ColorRendererFactory.isNetConnected(this)) {
-            e_2.A0(binding.shimmerAds)
+            e_2.A0(binding.shimmerBinding)
             return
         }
-        e_2.A0(binding.shimmerAds)
+        e_2.A0(binding.shimmerBinding)
     }
 
     override fun hideLoading() {
-        e_2.A0(binding.shimmerAds)
+        e_2.A0(binding.shimmerBinding)
     }
 
     override fun onRetry() {
