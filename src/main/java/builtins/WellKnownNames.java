@@ -1,0 +1,7 @@
+package builtins;
+
+/** Names of classes the rules treat apart. */
+public final class WellKnownNames {
+    /** The value class whose users keep their plain names. */
+    public static final String EXEMPT_CLASS_NAME = "kotlin.Result";
+}

@@ -1,0 +1,10 @@
+package descriptors;
+
+/** A declared class. */
+public interface ClassDeclaration {
+    int kind();
+
+    boolean isValueClass();
+
+    String fqName();
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** An event's parameters. */
+public interface EventPayload {
+}

@@ -1,0 +1,6 @@
+package functions;
+
+/** Produces a value. */
+public interface Producer<T> {
+    T produce();
+}

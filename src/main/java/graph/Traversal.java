@@ -1,0 +1,9 @@
+package graph;
+
+/** Graph walks. */
+public final class Traversal {
+    /** Gives the nodes next to a node. */
+    public interface Neighbors {
+        Iterable<Object> collectDescendants(Object node);
+    }
+}

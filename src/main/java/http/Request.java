@@ -1,0 +1,5 @@
+package http;
+
+/** A request sent. */
+public interface Request {
+}

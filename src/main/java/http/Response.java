@@ -1,0 +1,5 @@
+package http;
+
+/** The response to a request. */
+public interface Response {
+}

@@ -1,0 +1,5 @@
+package modules;
+
+/** Marks a class that a module provides. */
+public interface ModuleComponent {
+}

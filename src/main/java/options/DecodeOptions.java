@@ -1,0 +1,5 @@
+package options;
+
+/** Options for a decode. */
+public class DecodeOptions {
+}

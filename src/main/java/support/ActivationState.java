@@ -1,0 +1,6 @@
+package support;
+
+/** Whether activation has run. */
+public class ActivationState {
+    public boolean activated;
+}
