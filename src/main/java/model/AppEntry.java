@@ -33,7 +33,7 @@ public final class AppEntry {
         this.icon = icon;
     }
 
-    private static int labelOf(int type) {
+    public static int labelOf(int type) {
         switch (type) {
             case SavedControl.TYPE_FLASHLIGHT:
                 return R.string.flashlight;

@@ -12,7 +12,7 @@ import android.os.UserHandle;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.AppRepository;
+import util.AppRepository;
 import model.AppEntry;
 import model.SavedControl;
 

@@ -1,7 +1,6 @@
 package app.controls;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -10,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.fenlatra.control.simplecontrol.controlcenter.R;
 import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.TextM;
 
@@ -29,8 +26,7 @@ public final class ControlItemView extends LinearLayout {
         title.setText(titleRes);
         Context ctx = getContext();
         // Loads the image at viewUri into the icon through Glide, bound to this view's context.
-        final RequestManager requestManager = Glide.b(ctx).f(ctx);
-        new RequestBuilder<>(requestManager.c, requestManager, Drawable.class, requestManager.d).load(viewUri).into(icon);
+        Glide.with(ctx).load(viewUri).into(icon);
     }
 
     public ControlItemView(Context context) {
@@ -75,7 +71,7 @@ public final class ControlItemView extends LinearLayout {
         radio.setGravity(17);
         radio.setButtonDrawable(R.drawable.state_ratio);
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-2, -2);
-        params2.setMargins(marginLeft, paddingTop / 2, marginLeft, padding2);
+        params3.setMargins(marginLeft, paddingTop / 2, marginLeft, padding2);
         addView(radio, params3);
         radio.setOnClickListener(new OnClickListener() {
             @Override

@@ -18,8 +18,7 @@ import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.TextB;
 import java.util.ArrayList;
 
 import adapter.ControlAdapter;
-import dialog.LoadingDialog;
-import listeners.DelegatingClickListener;
+import loading.LoadingDialog;
 import model.AppEntry;
 import model.SavedControl;
 
@@ -33,7 +32,7 @@ public final class CustomControlsView extends PermissionPanel implements Control
     public ArrayList<AppEntry> availableApps;
     public final Handler handler;
     public ControlAdapter adapter;
-    public LayoutClickListener layoutClick;
+    public ViewClickListener layoutClick;
 
     @SuppressLint("ResourceType")
     public CustomControlsView(Context context) {
@@ -61,7 +60,7 @@ public final class CustomControlsView extends PermissionPanel implements Control
         paramsTv.addRule(13, tv.getId());
         relativeLayout.addView(tv, paramsTv);
         addView(relativeLayout, new LinearLayout.LayoutParams(-1, -2));
-        imBack.setOnClickListener(new DelegatingClickListener(this, 3));
+        imBack.setOnClickListener(v -> layoutClick.onViewClick(v));
         // The handler binds to the constructing thread's looper, so the loader's message is
         // handled back on that thread.
         handler = new Handler(new RecyclerSetupHandler(this));
@@ -86,7 +85,7 @@ public final class CustomControlsView extends PermissionPanel implements Control
         getContext().startService(buildServiceIntent(14));
     }
 
-    public void setLayoutClick(LayoutClickListener layoutClickListener) {
+    public void setLayoutClick(ViewClickListener layoutClickListener) {
         this.layoutClick = layoutClickListener;
     }
 }

@@ -17,8 +17,8 @@ import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.SwitchItemV
 import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.TextB;
 import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.TextM;
 
-import callbacks.ActivityCallback;
-import helpers.PermissionChecker;
+import callback.ActivityCallback;
+import util.PermissionChecker;
 
 /**
  * Black vertical panel with a title; callers add sections below it via addSectionLayout. Taps on
@@ -34,8 +34,8 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
 
     public SwitchItemView overlayItem;
     public SwitchItemView writeSettingsItem;
-    public SwitchItemView firstExtraItem;
-    public SwitchItemView secondExtraItem;
+    public SwitchItemView cameraStorageItem;
+    public SwitchItemView accessibilityItem;
 
     public SwitchItemView notificationItem;
     public TextM summaryView, detailView;
@@ -90,8 +90,8 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
                 }
             }
             return;
-        } else if (v == this.firstExtraItem) {
-            ((MainActivity) this.callback).handleFirstExtraItem();
+        } else if (v == this.cameraStorageItem) {
+            ((MainActivity) this.callback).requestAppPermissions();
 
         } else if (v == this.writeSettingsItem) {
             MainActivity mainActivity = (MainActivity) this.callback;
@@ -103,8 +103,8 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
                 mainActivity.permissionLauncher.launch(intent);
             }
 
-        } else if (v == this.secondExtraItem) {
-            ((MainActivity) this.callback).handleSecondExtraItem();
+        } else if (v == this.accessibilityItem) {
+            ((MainActivity) this.callback).openAccessibilitySettings();
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.PolicyActivity;
 import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.ViewPolicy;
 
-import data.AppRepository;
+import util.AppRepository;
 
 public final class PolicyAcceptClickListener implements View.OnClickListener {
     public final ViewPolicy policy;

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.facebook.internal.i0_2;
 import com.fenlatra.control.simplecontrol.controlcenter.R;
 import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.TextB;
 
@@ -17,7 +16,7 @@ import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.TextB;
  * Panel showing the recording setup layout under a header with a back button and a centred title.
  */
 public final class VideoSetupView extends PermissionPanel {
-    public LayoutClickListener listener;
+    public ViewClickListener listener;
 
     @SuppressLint("ResourceType")
     public VideoSetupView(Context context) {
@@ -33,7 +32,7 @@ public final class VideoSetupView extends PermissionPanel {
         int v = w / 25;
         imBack.setPadding(v, v, v, v);
         relativeLayout.addView(imBack, new LinearLayout.LayoutParams(-2, -2));
-        imBack.setOnClickListener(new i0_2(this, 6));
+        imBack.setOnClickListener(v -> listener.onViewClick(v));
         TextB tv = new TextB(getContext());
         tv.setId(112);
         tv.setText(R.string.setup_the_record);
@@ -51,7 +50,7 @@ public final class VideoSetupView extends PermissionPanel {
         addSectionLayout(4).addView(LayoutInflater.from(context).inflate(R.layout.layout_setting_video, null), -1, -2);
     }
 
-    public void setLayoutClick(LayoutClickListener layoutClickListener) {
+    public void setLayoutClick(ViewClickListener layoutClickListener) {
         this.listener = layoutClickListener;
     }
 }

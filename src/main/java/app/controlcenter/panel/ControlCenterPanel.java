@@ -81,11 +81,13 @@ public final class ControlCenterPanel extends PermissionPanel {
      * This layout must be set before the night shift item is clicked, because that item adds its
      * panel to it.
      */
-    public RelativeLayout overlayLayout;
+    public RelativeLayout rootView;
     /**
      * This must be set through setLayoutClick before the rate item is clicked.
      */
     public ViewClickListener layoutClickListener;
+    /** Read by MainActivity before it reuses a cached home ad; nothing sets it. */
+    public boolean loaded;
     public static final int defaultMode = 0;
 
     @SuppressLint("ResourceType")
@@ -114,7 +116,7 @@ public final class ControlCenterPanel extends PermissionPanel {
             // -2 is WRAP_CONTENT and -1, used for the rows, is MATCH_PARENT.
             addView(summaryView, -2, -2);
             int heightButton = getResources().getDisplayMetrics().widthPixels / 7;
-            content = buildSectionLayout(2);
+            content = addSectionLayout(2);
             cameraStorageItem = new SwitchItemView(getContext());
             cameraStorageItem.addArrow();
             cameraStorageItem.setOnClickListener(this);
@@ -156,10 +158,10 @@ public final class ControlCenterPanel extends PermissionPanel {
         detailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthPixel * 4.5f / 100);
         detailView.setTextColor(Color.parseColor("#8D8D8D"));
         addView(detailView, -2, -2);
-        controlCenterSection = buildSectionLayout(2);
-        featureSection = buildSectionLayout(2);
-        generalSection = buildSectionLayout(2);
-        LinearLayout otherSection = buildSectionLayout(2);
+        controlCenterSection = addSectionLayout(2);
+        featureSection = addSectionLayout(2);
+        generalSection = addSectionLayout(2);
+        LinearLayout otherSection = addSectionLayout(2);
         // This second call runs now that the permission items and sections exist, so their alpha
         // matches the current grants.
         refreshPermissions();
@@ -282,7 +284,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                     if (!AppRepository.isControlCenterEnabled(getContext())) {
                         Toast.makeText(getContext(), R.string.please_ena_control, Toast.LENGTH_SHORT).show();
                     } else {
-                        RelativeLayout parent = overlayLayout;
+                        RelativeLayout parent = rootView;
                         NightShiftPanel panel = nightShiftPanel;
                         panel.parentLayout = parent;
                         // The panel is reused across clicks and added to the overlay only the
@@ -720,8 +722,16 @@ public final class ControlCenterPanel extends PermissionPanel {
                 AdHolder.interstitialAllowed = true;
             }
         } else {
-            ConfirmDialog exitFullscreen = new ConfirmDialog(this.getContext(),
-                    new ActionCallback(this, 12));
+            // The gallery choice picks a picture (request 20, cropped by MainActivity); the others
+            // are stored at once.
+            ConfirmDialog exitFullscreen = new ConfirmDialog(this.getContext(), type -> {
+                if (type == 3) {
+                    mainActivity.startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), 20);
+                } else {
+                    getContext().getSharedPreferences("sharedpreferences", 0).edit().putInt("wallpaper_ct", type).apply();
+                    mainActivity.startService(buildServiceIntent(16));
+                }
+            });
             exitFullscreen.show();
         }
     }

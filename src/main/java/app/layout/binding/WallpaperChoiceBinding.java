@@ -44,7 +44,7 @@ public final class WallpaperChoiceBinding extends WallpaperChoiceBaseBinding {
     private WallpaperChoiceBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
         // The root field is slot 0, and slots 4, 6, 8 and 10 (view_1 to view_4) become divider1 to
         // divider4.
-        super(bindingComponent, view, (RadioButton) bindings[9], (RadioButton) bindings[7], (RadioButton) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[11], (View) bindings[4], (View) bindings[6], (View) bindings[8], (View) bindings[10]);
+        super(bindingComponent, view, (RadioButton) bindings[5], (RadioButton) bindings[7], (RadioButton) bindings[9], (ConstraintLayout) bindings[0], (TextView) bindings[11], (View) bindings[4], (View) bindings[6], (View) bindings[8], (View) bindings[10]);
         // All bits stay set until p0 below replaces them with 1.
         this.mDirtyFlags = -1L;
         // Views without fields of their own are still type-checked

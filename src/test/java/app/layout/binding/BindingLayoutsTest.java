@@ -62,8 +62,8 @@ public class BindingLayoutsTest {
         assertNotNull(exit.shimmerBinding.shimmerLayout);
 
         WallpaperChoiceBaseBinding wallpaper = bind(R.layout.dialog_change_background);
-        assertEquals(R.id.rb_gallery, wallpaper.wallpaperRadio.getId());
-        assertEquals(R.id.rb_wallpaper, wallpaper.galleryRadio.getId());
+        assertEquals(R.id.rb_wallpaper, wallpaper.wallpaperRadio.getId());
+        assertEquals(R.id.rb_gallery, wallpaper.galleryRadio.getId());
         assertEquals(R.id.rb_tran, wallpaper.transparentRadio.getId());
 
         assertEquals(R.id.simpleRatingBar, ((RatingBaseBinding) bind(R.layout.dialog_rate_app)).ratingBar.getId());

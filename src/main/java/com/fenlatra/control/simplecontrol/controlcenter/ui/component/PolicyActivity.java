@@ -17,7 +17,7 @@ import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.ViewPolicy;
 import base.BaseActivity;
 
 /**
- * Consent screen. The caller gets RESULT_OK only from the OK button; otherwise it gets the 0
+ * Consent screen. The caller gets RESULT_OK only from accepting in the consent box; otherwise it gets the 0
  * (RESULT_CANCELED) set at the end of onCreate.
  */
 public class PolicyActivity extends BaseActivity {
@@ -55,8 +55,9 @@ public class PolicyActivity extends BaseActivity {
         findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setResult(RESULT_OK);
-                finish();
+                // OK opens the consent box; only accepting there stores apply_policy and returns
+                // RESULT_OK.
+                PolicyActivity.this.onClick(view);
             }
         });
 
@@ -88,6 +89,8 @@ public class PolicyActivity extends BaseActivity {
     }
 
     public final class PolicyDismissListener implements ViewPolicy.DismissListener {
+        public final PolicyActivity activity = PolicyActivity.this;
+
         @Override
         public void onPolicyDismissed() {
             // GONE is set only after the fade ends, which lets onClick show the dialog again.

@@ -30,7 +30,7 @@ import java.util.List;
 
 import labels.LabelUtils;
 
-import data.AppRepository;
+import util.AppRepository;
 
 import app.controls.VideoSetupView;
 
@@ -169,7 +169,33 @@ public class SetupVideoActivity extends BaseActivity {
                 selectedValue,
                 title,
                 optionList,
-                new OptionPickerDialog.OnOptionSelectedListener() {}
+                new OptionPickerDialog.OnOptionSelectedListener() {
+                    @Override
+                    public void onOptionSelected(int value) {
+                        // The picked value goes to the setting of the row that opened the picker.
+                        switch (v.getId()) {
+                            case R.id.ll_resolution:
+                                videoConfig.setResolution(value);
+                                break;
+                            case R.id.ll_bitrate:
+                                videoConfig.setBitrate(value);
+                                break;
+                            case R.id.ll_frame:
+                                videoConfig.setFrameRate(value);
+                                break;
+                            case R.id.ll_channels:
+                                videoConfig.setAudioChannels(value);
+                                break;
+                            case R.id.ll_sample_rate:
+                                videoConfig.setSampleRate(value);
+                                break;
+                            case R.id.ll_bitrate_audio:
+                                videoConfig.setAudioBitrate(value);
+                                break;
+                        }
+                        refreshSettingsView();
+                    }
+                }
         );
         optionPickerDialog.show();
     };

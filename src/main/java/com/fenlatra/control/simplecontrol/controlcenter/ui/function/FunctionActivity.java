@@ -14,10 +14,10 @@ import com.fenlatra.control.simplecontrol.controlcenter.service.ServiceControl;
 
 import ads.NativeAdLoader;
 import base.BaseActivity;
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator;
+import me.everything.android.ui.overscroll.adapters.ScrollViewOverScrollDecorAdapter;
 import config.AdAvailability;
-import overscroll.OverScrollDecorator;
 import screens.FunctionView;
-import scrolladapter.ScrollViewAdapter;
 import app.controls.TouchToggleScrollView;
 import app.controls.ViewClickListener;
 
@@ -39,7 +39,7 @@ public class FunctionActivity extends BaseActivity {
         sv.setFillViewport(true);
         sv.setVerticalScrollBarEnabled(false);
         // Attaches an over-scroll effect to the scroll view
-        new OverScrollDecorator(new ScrollViewAdapter(sv));
+        new VerticalOverScrollBounceEffectDecorator(new ScrollViewOverScrollDecorAdapter(sv));
         FunctionView cv = new FunctionView(this);
         cv.setSv(sv);
         cv.setLayoutClick(new ViewClickListener() {

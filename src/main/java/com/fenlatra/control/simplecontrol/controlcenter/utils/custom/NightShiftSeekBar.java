@@ -7,8 +7,6 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import panel.ControlPanel$Callback;
-
 import util.AppRepository;
 import util.DisplayUtils;
 
@@ -73,10 +71,10 @@ public final class NightShiftSeekBar extends View {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             NightShiftListener nightShiftListener = listener;
             // Requires a listener set through setNightShiftResult that is a
-            // NightShiftView$SeekListener; the cast below fails otherwise.
+            // NightShiftPanel.SeekListener; the cast below fails otherwise.
             int value = progress;
 
-            NightShiftView nightShiftView = ((NightShiftView$SeekListener) nightShiftListener).this$0;
+            NightShiftPanel nightShiftView = ((NightShiftPanel.SeekListener) nightShiftListener).panel;
             int color = AppRepository.getNightShiftColor(nightShiftView.getContext());
 
             // Alpha is progress plus 20, so 0..100 gives 20..120 (progress 50 gives 70).
@@ -85,7 +83,7 @@ public final class NightShiftSeekBar extends View {
             int nightShiftColor = Color.argb(value + 20, Color.red(color), Color.green(color), Color.blue(color));
             ctx.getSharedPreferences("sharedpreferences", 0).edit().putInt("color_night_shift", nightShiftColor).apply();
 
-            ((ControlPanel$Callback) nightShiftView.callback).onChanged();
+            nightShiftView.callback.onChanged();
         }
         // Returning true for ACTION_DOWN keeps the move and up events coming to this view.
         return true;

@@ -45,7 +45,7 @@ import com.fenlatra.control.simplecontrol.controlcenter.service.ServiceControl;
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.PolicyActivity;
 import com.yalantis.ucrop.UCrop;
 
-import activitycompat.ActivityPermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import admob.AdManager;
 import admob.BannerAdListener;
@@ -65,11 +65,11 @@ import callback.ActivityCallback;
 import common.AdEventListener;
 import common.ColorRendererFactory;
 
-import contentcompat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import contract.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.controls.OverlayPanel;
+import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.NightShiftPanel;
 
 import dialog.ExitDialog;
 import dialog.RateDialog;
@@ -83,10 +83,10 @@ import app.controlcenter.panel.RateActionListener;
 
 import prefs.PrefsHolder;
 
-import utils.AppRepository;
+import util.AppRepository;
 import utils.CropSaveTask;
-import utils.DisplayUtils;
-import utils.PermissionChecker;
+import util.DisplayUtils;
+import util.PermissionChecker;
 
 import java.io.File;
 import java.io.IOException;
@@ -113,14 +113,18 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         }
     };
     public final ActivityResultLauncher<Intent> accessibilityLauncher =
-            registerForActivityResult(new ActivityContract(), result -> {
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 // Returning from accessibility settings can change granted state, so the panel and
                 // the native ad rule are evaluated again.
                 panel.refreshPermissions();
                 updateNativeHome();
             });
+    public final ActivityResultLauncher<Intent> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> panel.refreshPermissions());
+    public final ActivityResultLauncher<Intent> functionLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
     public final ActivityResultLauncher<Intent> policyLauncher =
-            registerForActivityResult(new ActivityContract(), result -> {
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.getResultCode() == RESULT_OK) {
                     openAccessibilitySettings();
                 }
@@ -147,27 +151,27 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
                 int sdk = Build.VERSION.SDK_INT;
                 // From Android 13 up, rule 1 checks only CAMERA and ignores storage permissions.
                 if (sdk >= Build.VERSION_CODES.TIRAMISU) {
-                    allowPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                    allowPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                             == PackageManager.PERMISSION_GRANTED;
                 } else if (sdk >= Build.VERSION_CODES.S) {
                     // On Android 12 and 12L this rule passes only when isScopedStorage is true;
                     // otherwise the ad is hidden even if every permission is granted.
                     allowPermission = PermissionChecker.isScopedStorage(this)
-                            && PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED
-                            && PermissionCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                             == PackageManager.PERMISSION_GRANTED;
                 } else if (PermissionChecker.isScopedStorage(this)) {
-                    allowPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    allowPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED
-                            && PermissionCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                             == PackageManager.PERMISSION_GRANTED;
                 } else {
-                    allowPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    allowPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED
-                            && PermissionCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED
-                            && PermissionCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                             == PackageManager.PERMISSION_GRANTED;
                 }
                 break;
@@ -301,7 +305,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
             // Notification permission exists only from Android 13. It is requested with code 22
             // only when it is not yet granted.
             if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                ActivityPermissionHelper.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 22);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 22);
             }
         }
 
@@ -407,14 +411,14 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         // On Android 13 or later with CAMERA granted, storage is not requested and only
         // BLUETOOTH_CONNECT is asked for, with request code 1.
         if (sdk >= Build.VERSION_CODES.TIRAMISU
-                && PermissionCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            ActivityPermissionHelper.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1);
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1);
             return;
         }
         if (sdk >= Build.VERSION_CODES.S && PermissionChecker.isScopedStorage(this)
-                && PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && PermissionCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            ActivityPermissionHelper.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1);
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1);
             return;
         }
         String[] permissions;
@@ -505,7 +509,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
     @Override
     public final void onBackPressed() {
         ViewGroup rootView = panel.rootView;
-        OverlayPanel overlayView = panel.overlayView;
+        NightShiftPanel overlayView = panel.nightShiftPanel;
         // An open overlay is closed first instead of showing the exit dialog
         if (rootView.indexOfChild(overlayView) != -1) {
             overlayView.hide();

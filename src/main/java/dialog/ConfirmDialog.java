@@ -1,0 +1,44 @@
+package dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.Window;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.fenlatra.control.simplecontrol.controlcenter.R;
+
+import app.layout.binding.WallpaperChoiceBaseBinding;
+
+/**
+ * Asks which background the control center gets: the wallpaper (1), transparent (2) or a gallery
+ * picture (3).
+ */
+public final class ConfirmDialog extends Dialog {
+    public interface OnChoiceListener {
+        void onChoice(int type);
+    }
+
+    public ConfirmDialog(Context context, OnChoiceListener listener) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        WallpaperChoiceBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+                R.layout.dialog_change_background, null, false);
+        setContentView(binding.getRoot());
+        int type = context.getSharedPreferences("sharedpreferences", 0).getInt("wallpaper_ct", 1);
+        binding.wallpaperRadio.setChecked(type == 1);
+        binding.transparentRadio.setChecked(type == 2);
+        binding.galleryRadio.setChecked(type == 3);
+        binding.wallpaperRadio.setOnClickListener(v -> choose(listener, 1));
+        binding.transparentRadio.setOnClickListener(v -> choose(listener, 2));
+        binding.galleryRadio.setOnClickListener(v -> choose(listener, 3));
+        // The binding keeps the cancel text under this name.
+        binding.titleText.setOnClickListener(v -> dismiss());
+    }
+
+    private void choose(OnChoiceListener listener, int type) {
+        dismiss();
+        listener.onChoice(type);
+    }
+}

@@ -1,0 +1,233 @@
+package com.fenlatra.control.simplecontrol.controlcenter.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenlatra.control.simplecontrol.controlcenter.R;
+import com.fenlatra.control.simplecontrol.controlcenter.service.ServiceControl;
+import com.fenlatra.control.simplecontrol.controlcenter.ui.component.CustomControlsActivity;
+import com.fenlatra.control.simplecontrol.controlcenter.ui.component.PolicyActivity;
+import com.fenlatra.control.simplecontrol.controlcenter.ui.component.SetupVideoActivity;
+import com.fenlatra.control.simplecontrol.controlcenter.ui.component.main.MainActivity;
+import com.fenlatra.control.simplecontrol.controlcenter.ui.function.FunctionActivity;
+import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.SwitchItemView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.controlcenter.panel.ControlCenterPanel;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("sharedpreferences", 0);
+    }
+
+    /** Every grant the panel checks, as the system would report them. */
+    static void grantAll(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT);
+        ShadowSettings.setCanDrawOverlays(true);
+        String pkg = app.getPackageName();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", pkg + "/.service.NotificationService");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, pkg + "/.service.AccessibilityControl");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS,
+                android.os.Process.myUid(), pkg, AppOpsManager.MODE_ALLOWED);
+    }
+
+    private MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static SwitchItemView row(Activity activity, int title) {
+        return activity.findViewById(title);
+    }
+
+    private Intent nextService() {
+        return shadowOf(app).getNextStartedService();
+    }
+
+    @Test
+    public void missingPermissionsListTheirRowsAboveTheFourSections() {
+        MainActivity activity = start();
+        ControlCenterPanel panel = activity.panel;
+        assertFalse(panel.expanded);
+        assertEquals(View.VISIBLE, panel.content.getVisibility());
+        assertEquals(5, panel.content.getChildCount());
+        assertEquals("Notification access", row(activity, R.string.listen_notification).title.getText().toString());
+        assertNotNull(row(activity, R.string.listen_notification).icon.getDrawable());
+        assertEquals(0.5f, panel.controlCenterSection.getAlpha(), 0f);
+        assertNotNull(row(activity, R.string.policy));
+    }
+
+    @Test
+    public void permissionRowsOpenTheirSettingsPages() {
+        MainActivity activity = start();
+        ControlCenterPanel panel = activity.panel;
+        // The first missing grant is the only row at full opacity; the others ignore taps.
+        panel.cameraStorageItem.performClick();
+        assertEquals("com.karumi.dexter.DexterActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT);
+        panel.refreshPermissions();
+        panel.notificationItem.performClick();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        grantAll(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "");
+        panel.refreshPermissions();
+        panel.accessibilityItem.performClick();
+        assertEquals(PolicyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        prefs().edit().putBoolean("apply_policy", true).apply();
+        panel.accessibilityItem.performClick();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void switchesStoreTheirSettingAndTellTheService() {
+        grantAll(app);
+        MainActivity activity = start();
+        row(activity, R.string.enable_control_center).switchView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertTrue(prefs().getBoolean("ena_control_center", false));
+        Intent service = nextService();
+        assertEquals(ServiceControl.class.getName(), service.getComponent().getClassName());
+        assertEquals(11, service.getIntExtra("data_id_notification", 0));
+        row(activity, R.string.enable_blur).switchView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertFalse(prefs().getBoolean("ena_blur", true));
+        assertEquals(17, nextService().getIntExtra("data_id_notification", 0));
+        row(activity, R.string.vibration).switchView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertFalse(prefs().getBoolean("vibration_control", true));
+    }
+
+    @Test
+    public void featureRowsWaitForTheControlCenterThenOpenTheirScreens() {
+        grantAll(app);
+        MainActivity activity = start();
+        row(activity, R.string.resize).performClick();
+        assertEquals(app.getString(R.string.please_ena_control), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        prefs().edit().putBoolean("ena_control_center", true).apply();
+        row(activity, R.string.color).performClick();
+        Intent function = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FunctionActivity.class.getName(), function.getComponent().getClassName());
+        assertEquals(5, function.getIntExtra("KEY_POSITION", 0));
+        row(activity, R.string.custom_controls).performClick();
+        assertEquals(CustomControlsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        row(activity, R.string.setup_the_record).performClick();
+        assertEquals(SetupVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void galleryBackgroundIsPickedCroppedAndStored() throws Exception {
+        grantAll(app);
+        prefs().edit().putBoolean("ena_control_center", true).apply();
+        MainActivity activity = start();
+        row(activity, R.string.bg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rb_gallery).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertEquals(activity.cropPath, prefs().getString("wallpaper_gallery", null));
+        assertEquals(3, prefs().getInt("wallpaper_ct", 0));
+        assertEquals(16, nextService().getIntExtra("data_id_notification", 0));
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(activity.cropPath, size);
+        int[] screen = util.AppRepository.getScreenSize(app);
+        assertEquals(screen[0] * 200 / screen[1], size.outWidth, 1);
+    }
+
+    @Test
+    public void nightShiftSheetStoresSendsResyncsAndClosesOnBack() {
+        grantAll(app);
+        prefs().edit().putBoolean("ena_control_center", true).apply();
+        MainActivity activity = start();
+        row(activity, R.string.night_shift).performClick();
+        ViewGroup root = activity.panel.rootView;
+        assertTrue(root.indexOfChild(activity.panel.nightShiftPanel) >= 0);
+        activity.panel.nightShiftPanel.nightShiftSwitch.switchView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertTrue(prefs().getBoolean("ena_night_shift", false));
+        assertEquals(13, nextService().getIntExtra("data_id_notification", 0));
+        prefs().edit().putBoolean("ena_night_shift", false).apply();
+        app.sendBroadcast(new Intent("com.fenlatra.control.simplecontrol.controlcenter.night_shift_change"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.panel.nightShiftPanel.nightShiftSwitch.switchView.checked);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertEquals(-1, root.indexOfChild(activity.panel.nightShiftPanel));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void backShowsTheExitDialogWhichStaysOrExits() {
+        MainActivity activity = start();
+        activity.onBackPressed();
+        android.app.Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        exit.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        exit.findViewById(R.id.tv_exit_app).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rateAndPolicyRowsLeaveTheApp() {
+        MainActivity activity = start();
+        row(activity, R.string.rate_star).performClick();
+        android.app.Dialog rate = ShadowDialog.getLatestDialog();
+        ((android.widget.RatingBar) rate.findViewById(R.id.simpleRatingBar)).setRating(5);
+        rate.findViewById(R.id.tv_rate_now).performClick();
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+        assertTrue(prefs().getBoolean("key_set_show_dialog_rate", false));
+        shadowOf(app).checkActivities(true);
+        row(activity, R.string.policy).performClick();
+        assertEquals(app.getString(R.string.no_browser), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeAdAndBannerContainersAreEmptiedWithoutAds() {
+        MainActivity activity = start();
+        assertEquals(0, activity.adContainer.getChildCount());
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildCount());
+    }
+}
