@@ -85,6 +85,28 @@ public final class AppRepository {
         return prefs(context).getInt("color_night_shift", Color.argb(70, 255, 147, 41));
     }
 
+    /** The overlay's edge handle as the function screen sets it: length, place and transparency in percent. */
+    public static int getHandleSize(Context context) {
+        return prefs(context).getInt("size_notification", 50);
+    }
+
+    public static int getHandlePosition(Context context) {
+        return prefs(context).getInt("position_notification", 30);
+    }
+
+    public static int getHandleTransparency(Context context) {
+        return prefs(context).getInt("transparency_notification", 0);
+    }
+
+    public static boolean isHandleOnLeft(Context context) {
+        return prefs(context).getBoolean("left_notification", false);
+    }
+
+    /** The handle's colour, which ColorPickerRow shows and stores. */
+    public static int getHandleColor(Context context) {
+        return prefs(context).getInt("color_notification", Color.parseColor("#F6F6F6"));
+    }
+
     /** The saved controls in their order, or null before the user has saved any. */
     public static ArrayList<SavedControl> loadSavedControls(Context context) {
         String json = prefs(context).getString("arr_control", null);

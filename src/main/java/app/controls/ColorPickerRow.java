@@ -9,13 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenlatra.control.simplecontrol.controlcenter.R;
 import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.TextB;
 
-import helpers.DisplayUtils;
+import util.DisplayUtils;
 import renderers.ColorRendererFactory;
 
 /**
@@ -64,7 +63,7 @@ public final class ColorPickerRow extends LinearLayout {
                 i6.c_2 colorPickerDialog = new i6.c_2(context);
                 String string_choose = colorPickerRow.getContext().getString(R.string.choose_color);
                 AlertDialog.Builder dialogBuilder = colorPickerDialog.a;
-                dialogBuilder.P.mTitle = string_choose;
+                dialogBuilder.setTitle(string_choose);
                 h6.b_2 colorWheelView = colorPickerDialog.c;
                 colorWheelView.setRenderer(ColorRendererFactory.createRenderer(1));
                 colorWheelView.setDensity(12);
@@ -74,13 +73,10 @@ public final class ColorPickerRow extends LinearLayout {
                 String string_ok = colorPickerRow.getContext().getString(R.string.ok_pre);
                 ColorSelectHandler selectHandler = new ColorSelectHandler(colorPickerRow);
                 i6.b_2 okListener = new i6.b_2(colorPickerDialog, selectHandler);
-                AlertController.AlertParams alertParams = dialogBuilder.P;
-                alertParams.mPositiveButtonText = string_ok;
-                alertParams.mPositiveButtonListener = okListener;
+                dialogBuilder.setPositiveButton(string_ok, okListener);
                 String string_cancel = colorPickerRow.getContext().getString(R.string.cancel);
                 DismissDialogListener dismissListener = new DismissDialogListener();
-                alertParams.mNegativeButtonText = string_cancel;
-                alertParams.mNegativeButtonListener = dismissListener;
+                dialogBuilder.setNegativeButton(string_cancel, dismissListener);
 
                 // start offset: half the number of leading non-null colors
                 int i = 0;
@@ -107,7 +103,7 @@ public final class ColorPickerRow extends LinearLayout {
                     colorWheelView.c(Color.WHITE, true);
 
                 colorWheelView.setShowBorder(true);
-                Context context_2 = alertParams.mContext;
+                Context context_2 = dialogBuilder.getContext();
                 LinearLayout.LayoutParams slider_params = new LinearLayout.LayoutParams(-1, i6.c_2.a(R.dimen.default_slider_height, context_2));
                 k6.c_2 lightnessSlider = new k6.c_2(context_2);
                 colorPickerDialog.d = lightnessSlider;
@@ -123,7 +119,7 @@ public final class ColorPickerRow extends LinearLayout {
                     lightnessIndex = lightnessIndex + 1;
                     lightnessOffset = lightnessIndex / 2;
                 }
-                lightnessSlider2.setColor((lightnessOffset != null) ? colors[lightnessOffset.intValue()].intValue() : Color.WHITE);
+                lightnessSlider2.setColor((colors[lightnessOffset.intValue()] != null) ? colors[lightnessOffset.intValue()].intValue() : Color.WHITE);
                 colorPickerDialog.d.setShowBorder(true);
                 LinearLayout.LayoutParams slider_params_2 = new LinearLayout.LayoutParams(-1, i6.c_2.a(R.dimen.default_slider_height, context_2));
                 k6.b_2 alphaSlider = new k6.b_2(context_2);
@@ -138,7 +134,7 @@ public final class ColorPickerRow extends LinearLayout {
                     alphaIndex = alphaIndex + 1;
                     alphaOffset = alphaIndex / 2;
                 }
-                alphaSlider2.setColor((alphaOffset != null) ? colors[alphaOffset.intValue()].intValue() : Color.WHITE);
+                alphaSlider2.setColor((colors[alphaOffset.intValue()] != null) ? colors[alphaOffset.intValue()].intValue() : Color.WHITE);
                 colorPickerDialog.e.setShowBorder(true);
                 // Nothing is cached; each tap creates fresh sliders and a new dialog.
                 dialogBuilder.create().show();

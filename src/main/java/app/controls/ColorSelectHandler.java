@@ -1,5 +1,7 @@
 package app.controls;
 
+import android.content.DialogInterface;
+
 /**
  * Built once per dialog, holding the row whose swatch opened it.
  */
@@ -8,5 +10,11 @@ public final class ColorSelectHandler implements i6.a {
 
     public ColorSelectHandler(ColorPickerRow colorPickerRow) {
         this.picker = colorPickerRow;
+    }
+
+    @Override
+    public final void a(DialogInterface dialog, int color) {
+        picker.getContext().getSharedPreferences("sharedpreferences", 0).edit().putInt("color_notification", color).apply();
+        picker.preview.setColor(color);
     }
 }

@@ -91,7 +91,13 @@ public final class SliderRow extends LinearLayout implements ColorSeekBar.SeekBa
 // -------------------------------------------------------------------
 // listener
 
+    @Override
+    public void onProgressChanged(int progress) {
+        listener.onSliderChanged(this, progress);
+    }
+
     public interface SliderChangeListener {
+        void onSliderChanged(SliderRow row, int progress);
     }
 
 }

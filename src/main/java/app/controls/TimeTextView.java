@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import java.util.Calendar;
 
-import helpers.DisplayUtils;
+import util.DisplayUtils;
 
 public final class TimeTextView extends CustomTextView {
 
