@@ -26,7 +26,7 @@ public final class ConfirmDialog extends Dialog {
         WallpaperChoiceBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_change_background, null, false);
         setContentView(binding.getRoot());
-        int type = context.getSharedPreferences("sharedpreferences", 0).getInt("wallpaper_ct", 1);
+        int type = context.getSharedPreferences("sharedpreferences", 0).getInt("wallpaper_ct", 2);
         binding.wallpaperRadio.setChecked(type == 1);
         binding.transparentRadio.setChecked(type == 2);
         binding.galleryRadio.setChecked(type == 3);

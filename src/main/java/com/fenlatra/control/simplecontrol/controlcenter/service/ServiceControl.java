@@ -120,6 +120,8 @@ public class ServiceControl extends Service {
         switch (command) {
             case 13:
                 showNightShift();
+                // The screens showing the night shift switches resync them.
+                sendBroadcast(new Intent(getPackageName() + ".night_shift_change").setPackage(getPackageName()));
                 break;
             case 14:
                 loadControls();
