@@ -2,14 +2,14 @@ package com.fenlatra.control.simplecontrol.controlcenter.ui.component;
 
 import android.widget.FrameLayout;
 
-import admodel.AdHandle;
+import common.AdEventListener;
 
-import core.AdEventListener;
+import nativead.AdHandle;
 
 /**
  * Empties the ad container when the ad fails to load or is closed, so the frame collapses.
  */
-public final class RemoveViewsAdListener extends AdEventListener {
+public final class RemoveViewsAdListener implements AdEventListener {
     public final FrameLayout container;
 
     public RemoveViewsAdListener(FrameLayout layout) {
@@ -17,7 +17,7 @@ public final class RemoveViewsAdListener extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad() {
+    public final void onAdFailed() {
         this.container.removeAllViews();
     }
 

@@ -2,15 +2,15 @@ package com.fenlatra.control.simplecontrol.controlcenter.ui.function;
 
 import android.widget.FrameLayout;
 
-import admodel.AdHandle;
+import common.AdEventListener;
 
-import callbacks.AdEventListener;
+import nativead.AdHandle;
 
 /**
  * Clears the ad frame when the ad fails or is dismissed, so the empty wrap-content frame takes no
  * height.
  */
-public final class NativeAdCallback extends AdEventListener {
+public final class NativeAdCallback implements AdEventListener {
     public final FrameLayout frame;
 
     public NativeAdCallback(FrameLayout frame) {
@@ -18,7 +18,7 @@ public final class NativeAdCallback extends AdEventListener {
     }
 
     @Override
-    public final void onAdError() {
+    public final void onAdFailed() {
         this.frame.removeAllViews();
     }
 
@@ -27,7 +27,7 @@ public final class NativeAdCallback extends AdEventListener {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdClosed() {
         this.frame.removeAllViews();
     }
 }

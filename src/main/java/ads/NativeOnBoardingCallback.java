@@ -1,0 +1,20 @@
+package ads;
+
+import common.AdEventListener;
+import nativead.AdHandle;
+
+/**
+ * Keeps a preloaded the onboarding screen's ad in AdHolder.nativeOnboarding and tells the waiting screen.
+ */
+public final class NativeOnBoardingCallback implements AdEventListener {
+    @Override
+    public void onAdLoaded(AdHandle ad) {
+        AdHolder.nativeOnboarding = ad;
+        AdHolder.preloaded(ad);
+    }
+
+    @Override
+    public void onAdFailed() {
+        AdHolder.preloaded(null);
+    }
+}
