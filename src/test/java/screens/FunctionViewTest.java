@@ -3,23 +3,28 @@ package screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenlatra.control.simplecontrol.controlcenter.R;
+import com.fenlatra.control.simplecontrol.controlcenter.ui.function.FunctionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,14 +38,18 @@ public class FunctionViewTest {
     private final SharedPreferences prefs = context.getSharedPreferences("sharedpreferences", 0);
 
     @Test
-    public void colorScreenStoresThePickedColor() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FunctionView view = new FunctionView(activity);
-        view.setTitleToolbar(R.string.color);
+    public void colorScreenStoresThePickedColorAndTellsTheServiceWhenInFront() {
+        Intent intent = new Intent(context, FunctionActivity.class).putExtra("KEY_POSITION", 5);
+        ActivityController<FunctionActivity> controller = Robolectric.buildActivity(FunctionActivity.class, intent).setup();
+        assertEquals(18, shadowOf((Application) context).getNextStartedService().getIntExtra("data_id_notification", 0));
+        FunctionView view = (FunctionView) ((ViewGroup) controller.get().findViewById(112).getParent()).getParent();
+        assertEquals(context.getString(R.string.color), view.titleView.getText().toString());
         ((ColorPickerRow) view.section.getChildAt(0)).preview.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Color.WHITE, prefs.getInt("color_notification", 0));
+        controller.pause();
+        assertEquals(19, shadowOf((Application) context).getNextStartedService().getIntExtra("data_id_notification", 0));
     }
 
     @Test

@@ -60,7 +60,7 @@ public final class CustomControlsView extends PermissionPanel implements Control
         paramsTv.addRule(13, tv.getId());
         relativeLayout.addView(tv, paramsTv);
         addView(relativeLayout, new LinearLayout.LayoutParams(-1, -2));
-        imBack.setOnClickListener(v -> layoutClick.onViewClick(v));
+        imBack.setOnClickListener(view -> layoutClick.onViewClick(view));
         // The handler binds to the constructing thread's looper, so the loader's message is
         // handled back on that thread.
         handler = new Handler(new RecyclerSetupHandler(this));

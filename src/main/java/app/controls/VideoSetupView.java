@@ -32,7 +32,7 @@ public final class VideoSetupView extends PermissionPanel {
         int v = w / 25;
         imBack.setPadding(v, v, v, v);
         relativeLayout.addView(imBack, new LinearLayout.LayoutParams(-2, -2));
-        imBack.setOnClickListener(v -> listener.onViewClick(v));
+        imBack.setOnClickListener(view -> listener.onViewClick(view));
         TextB tv = new TextB(getContext());
         tv.setId(112);
         tv.setText(R.string.setup_the_record);

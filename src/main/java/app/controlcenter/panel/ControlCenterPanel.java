@@ -41,7 +41,6 @@ import dialog.ConfirmDialog;
 
 import admob.AdmobController;
 import admob.AdmobFullScreenCallback;
-import admob.DelayedAdShow;
 
 import mediation.AdmobCallback;
 import mediation.InterstitialManager;
@@ -53,8 +52,6 @@ import maxads.MaxAdController;
 import maxads.MaxAdListener;
 
 import loading.LoadingDialog;
-
-import callbacks.ActionCallback;
 
 import util.AppRepository;
 import util.PermissionChecker;
@@ -547,7 +544,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                             Log.i("AdLog", "forceShowInterstitial: ignore by interval impression interstitial time");
                             callback.onNextAction();
                         } else if (interstitial != null && interstitial.isReady()) {
-                            int mediationType = manager.config.mediationType;
+                            int mediationType = manager.config.adType;
                             // A mediationType of 0 takes the AdMob branch and 1 the MAX branch.
                             // Any other value takes neither, so no ad is shown and the callback is
                             // not called.
@@ -575,7 +572,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                                         }
                                     }
                                     if (maxAd != null && maxAd.isReady()) {
-                                        maxAd.setRevenueListener(new ActionCallback(context, 2));
+                                        maxAd.setRevenueListener(ad -> Log.i("AdLog", "onAdRevenuePaid: " + ad.getAdUnitId()));
                                         maxAd.setListener(new MaxAdListener(maxController, context, maxCallback, maxAd));
                                         String adUnitId = maxAd.getAdUnitId();
                                         // Each ad unit's impression count is kept under its own ad
@@ -613,7 +610,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                                                     // before the ad. The no-argument Handler binds to
                                                     // the calling thread's looper, which is the UI
                                                     // thread for a click.
-                                                    new Handler().postDelayed(new androidx.activity.j_2(maxAd, 4), 800L);
+                                                    new Handler().postDelayed(maxAd::showAd, 800L);
                                                     maxController.showCount = 0;
                                                 } else {
                                                     maxController.showCount = 0;
@@ -685,7 +682,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                                                 // Same 800 ms delay as the MAX path, giving the
                                                 // loading dialog time to appear before the ad.
                                                 new Handler().postDelayed(
-                                                        new DelayedAdShow(admobController, context, admobCallback, admobAd, 0), 800L);
+                                                        () -> admobAd.show(context), 800L);
                                                 admobController.showCount = 0;
                                             } else {
                                                 admobController.showCount = 0;

@@ -8,7 +8,7 @@ import com.fenlatra.control.simplecontrol.controlcenter.ui.function.FunctionActi
 /**
  * What follows the interstitial, shown or skipped: the function screen for the chosen item.
  */
-public final class FunctionAdCallback {
+public final class FunctionAdCallback implements ads.AdCallback {
     public final MainActivity activity;
     public final int position;
 

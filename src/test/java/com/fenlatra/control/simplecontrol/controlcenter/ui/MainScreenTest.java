@@ -65,6 +65,8 @@ public class MainScreenTest {
     }
 
     private MainActivity start() {
+        // Granted, so the notification request made at start does not stand in the started list.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -91,6 +93,8 @@ public class MainScreenTest {
 
     @Test
     public void permissionRowsOpenTheirSettingsPages() {
+        // An empty list, as a device has before any listener is enabled.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         MainActivity activity = start();
         ControlCenterPanel panel = activity.panel;
         // The first missing grant is the only row at full opacity; the others ignore taps.
@@ -228,6 +232,6 @@ public class MainScreenTest {
     public void homeAdAndBannerContainersAreEmptiedWithoutAds() {
         MainActivity activity = start();
         assertEquals(0, activity.adContainer.getChildCount());
-        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildCount());
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.layout_frame_banner)).getChildCount());
     }
 }

@@ -23,7 +23,7 @@ import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.ViewSwitch;
 
 import base.BaseActivity;
 
-import nativead.NativeAdLoader;
+import adloader.NativeAdLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import app.controls.VideoSetupView;
 
 import ads.AdAvailability;
 
-import remoteconfig.FeatureFlags;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import core.Checks;
 
@@ -287,7 +287,7 @@ public class SetupVideoActivity extends BaseActivity {
         // The native ad is shown only when the remote config enables it
         try {
             if (AdAvailability.initialized) {
-                FeatureFlags remoteConfig = AdAvailability.remoteConfig;
+                FirebaseRemoteConfig remoteConfig = AdAvailability.remoteConfig;
                 if (remoteConfig != null) {
                     isNativeVisible = remoteConfig.getBoolean("native_setup_record");
                 } else {

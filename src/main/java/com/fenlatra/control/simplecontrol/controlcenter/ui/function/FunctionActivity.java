@@ -12,11 +12,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlatra.control.simplecontrol.controlcenter.R;
 import com.fenlatra.control.simplecontrol.controlcenter.service.ServiceControl;
 
-import ads.NativeAdLoader;
+import adloader.NativeAdLoader;
 import base.BaseActivity;
 import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator;
 import me.everything.android.ui.overscroll.adapters.ScrollViewOverScrollDecorAdapter;
-import config.AdAvailability;
+import ads.AdAvailability;
 import screens.FunctionView;
 import app.controls.TouchToggleScrollView;
 import app.controls.ViewClickListener;
@@ -80,7 +80,7 @@ public class FunctionActivity extends BaseActivity {
         // exception while reading it also counts as off.
         boolean isShowAds = false;
         try {
-            if (AdAvailability.isInitialized) {
+            if (AdAvailability.initialized) {
                 isShowAds = AdAvailability.remoteConfig.getBoolean("native_setting");
             }
         } catch (Exception e) {

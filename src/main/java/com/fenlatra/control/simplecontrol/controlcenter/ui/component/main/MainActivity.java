@@ -54,7 +54,7 @@ import adloader.NativeAdLoader;
 
 import ads.AdHolder;
 import ads.BannerAdCallback;
-import ads.RemoteConfigHelper;
+import ads.AdAvailability;
 
 import analytics.Analytics;
 
@@ -139,8 +139,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         // adContainer.
         int rule = 1;
         try {
-            if (RemoteConfigHelper.enabled) {
-                rule = (int) RemoteConfigHelper.remoteConfig.getLong("rule_show_native_home_permission");
+            if (AdAvailability.initialized) {
+                rule = (int) AdAvailability.remoteConfig.getLong("rule_show_native_home_permission");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -210,8 +210,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
 
         boolean b = false;
         try {
-            if (RemoteConfigHelper.enabled) {
-                b = RemoteConfigHelper.remoteConfig.isEnabled("native_home");
+            if (AdAvailability.initialized) {
+                b = AdAvailability.remoteConfig.getBoolean("native_home");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         if (enabled) {
             if (AdHolder.ad == null) {
                 Logger.get().log("loadNativeHome: vao 2");
-                NativeAdLoader.get().load(
+                NativeAdLoader.getInstance().loadNativeAd(
                         this,
                         "ca-app-pub-0000000000000000/1111111111",
                         R.layout.layout_native_large,
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
                 );
             } else {
                 Logger.get().log("loadNativeHome: vao 3");
-                NativeAdLoader.get().show(this, AdHolder.ad, adContainer, shimmerLayout);
+                NativeAdLoader.getInstance().load(this, AdHolder.ad, adContainer, shimmerLayout);
             }
         } else {
             adContainer.removeAllViews();
@@ -316,8 +316,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
 
         boolean enable_banner = false;
         try {
-            if (RemoteConfigHelper.enabled) {
-                enable_banner = RemoteConfigHelper.remoteConfig.isEnabled("banner_home");
+            if (AdAvailability.initialized) {
+                enable_banner = AdAvailability.remoteConfig.getBoolean("banner_home");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -326,10 +326,10 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         // The banner is built only when the renderer is supported and "banner_home" is enabled.
         // Otherwise its layout is emptied.
         if (ColorRendererFactory.isSupported(this) && enable_banner) {
-            NativeAdLoader adLoader = NativeAdLoader.get();
+            NativeAdLoader adLoader = NativeAdLoader.getInstance();
             BannerAdCallback bannerCallback = new BannerAdCallback();
-            AdManager adManager = AdManager.get();
-            String trackingId = adLoader.adConfig.trackingId;
+            AdManager adManager = AdManager.getInstance();
+            String trackingId = adLoader.config.trackingId;
             FrameLayout bannerContainer = findViewById(R.id.banner_container);
             ShimmerFrameLayout bannerShimmer = findViewById(R.id.shimmer_container_banner);
             if (Arrays.asList(getResources().getStringArray(R.array.list_id_test))
