@@ -127,6 +127,16 @@ public final class AppRepository {
         return json == null ? new VideoSettings() : new Gson().fromJson(json, VideoSettings.class);
     }
 
+    /** A user who has reached the main screen before. */
+    public static boolean isReturningUser(Context context) {
+        return prefs(context).getBoolean("COUNT_APP", false);
+    }
+
+    /** Ads are off only for a user who paid to remove them; nothing here sells that, so they stay on. */
+    public static boolean isAdsDisabled(Context context) {
+        return prefs(context).getBoolean("ads_disabled", false);
+    }
+
     /** A gallery picture is cropped to the screen's own ratio, width first. */
     public static int[] getCropRatio(Context context) {
         int[] size = getScreenSize(context);

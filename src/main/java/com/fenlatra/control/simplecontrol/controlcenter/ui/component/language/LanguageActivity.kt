@@ -1,20 +1,22 @@
 package com.fenlatra.control.simplecontrol.controlcenter.ui.component.language
 
+import android.content.Intent
 import android.util.Log
 import android.view.View
-import adconfig.AdAvailability
-import adconfig.AdHolder
-import admodel.AdHandle
+import ads.AdAvailability
+import ads.AdHolder
+import nativead.AdHandle
 import com.fenlatra.control.simplecontrol.controlcenter.R
 import com.fenlatra.control.simplecontrol.controlcenter.app.GlobalApp
 import com.vungle.warren.utility.e_2
-import common.BaseBindingActivity
+import base.BaseActivity as BaseBindingActivity
 import common.LanguageAdListener
 import common.LanguageAdapter
 import common.LanguageItem
 import app.layout.binding.RecyclerShimmerBinding
-import nativeads.NativeAdLoader
-import repository.AppRepository
+import adloader.NativeAdLoader
+import com.fenlatra.control.simplecontrol.controlcenter.ui.component.on_boarding.OnBoardingActivity
+import util.AppRepository
 import utils.ContextUtils
 
 class LanguageActivity : BaseBindingActivity<RecyclerShimmerBinding>() {
@@ -56,7 +58,7 @@ class LanguageActivity : BaseBindingActivity<RecyclerShimmerBinding>() {
         mBinding.recyclerView.adapter = adapter
 
         val languageList = ArrayList<LanguageItem>().apply {
-            prefs.getString("KEY_LANGUAGE", "en")
+            preferences.getString("KEY_LANGUAGE", "en")
             add(LanguageItem("English", "en", false, R.drawable.ic_english))
             add(LanguageItem("Hindi", "hi", false, R.drawable.ic_hindi))
             add(LanguageItem("Spanish", "es", false, R.drawable.ic_spanish))
@@ -80,12 +82,21 @@ class LanguageActivity : BaseBindingActivity<RecyclerShimmerBinding>() {
             it.items.addAll(languageList)
             it.notifyDataSetChanged()
         }
-        mBinding.recyclerView.d0(languageList.size)
+        mBinding.recyclerView.setItemViewCacheSize(languageList.size)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_language
     override fun initListeners() {
+        // Done keeps the chosen language as the current one and goes on to onboarding.
         mBinding.image.setOnClickListener {
+            selectedItem?.let {
+                preferences.edit().putString("KEY_LANGUAGE", it.code).apply()
+                GlobalApp.instance.currentLanguage = it
+            }
+            startActivity(
+                Intent(this, OnBoardingActivity::class.java).putExtra("key_tracking_screen_from", javaClass.simpleName)
+            )
+            finish()
         }
     }
 
@@ -94,7 +105,7 @@ class LanguageActivity : BaseBindingActivity<RecyclerShimmerBinding>() {
      * null handle, e_2.A0 is applied to the shimmer instead.
      */
     fun loadAd(ad: AdHandle?) {
-        if (ContextUtils.isNetworkConnected(this) && AdAvailability.isLanguageAdEnabled()) {
+        if (ContextUtils.isNetworkConnected(this) && AdAvailability.isNativeLanguageEnabled()) {
             if (!adShown) {
                 if (ad != null) {
                     e_2.G1(mBinding.shimmerBinding)

@@ -4,20 +4,21 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
 import androidx.viewpager2.widget.CompositePageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.c_2
 import base.BaseActivity
 import app.layout.binding.ViewPagerBinding
 import model.OnBoardingPage
 import com.fenlatra.control.simplecontrol.controlcenter.R
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.main.MainActivity
+import com.fenlatra.control.simplecontrol.controlcenter.ui.component.permission.PermissionActivity
 import com.vungle.warren.utility.e_2
-import nativeads.NativeAdLoader
+import adloader.NativeAdLoader
 import transformer.ZoomPageTransformer
 import onboarding.OnBoardingAdapter
-import adconfig.AdAvailability
-import adconfig.AdCallback
-import adconfig.AdHolder
+import ads.AdAvailability
+import ads.AdCallback
+import ads.AdHolder
 import utils.ContextUtils
 
 /**
@@ -52,9 +53,9 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
             getChildAt(0).overScrollMode = View.OVER_SCROLL_ALWAYS
         }
         val compositePageTransformer = CompositePageTransformer().apply {
-            // Transformers run in the order added, so ZoomPageTransformer acts after c_2 on each
-            // page.
-            addTransformer(c_2())
+            // Transformers run in the order added, so ZoomPageTransformer acts after the margin on
+            // each page.
+            addTransformer(MarginPageTransformer(40))
             addTransformer(ZoomPageTransformer())
         }
         mBinding.pager.setPageTransformer(compositePageTransformer)
@@ -142,7 +143,7 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
      * adShown is true, every call does nothing.
      */
     fun loadAds() {
-        if (ContextUtils.isNetworkConnected(this) && AdAvailability.isOnboardingAdEnabled()) {
+        if (ContextUtils.isNetworkConnected(this) && AdAvailability.isNativeOnBoardingEnabled()) {
             if (!adShown) {
                 if (AdHolder.nativeOnboarding != null) {
                     e_2.G1(mBinding.shimmerBinding)
@@ -173,9 +174,16 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
     }
 
     override fun initListeners() {
-        // Tapping only calls loadAds, which does nothing after an ad has started loading.
+        // Next moves to the following page; on the last page, Get started opens the permission
+        // screen. loadAds does nothing after an ad has started loading.
         mBinding.getStartedText.setOnClickListener {
             loadAds()
+            if (mBinding.pager.currentItem < 3) {
+                mBinding.pager.currentItem = mBinding.pager.currentItem + 1
+            } else {
+                startActivity(Intent(this, PermissionActivity::class.java))
+                finish()
+            }
         }
         // Opens MainActivity tagged with this screen as its source, then finishes so Back does not
         // return here.

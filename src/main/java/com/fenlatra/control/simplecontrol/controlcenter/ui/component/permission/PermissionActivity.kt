@@ -10,7 +10,7 @@ import base.BaseActivity
 import com.fenlatra.control.simplecontrol.controlcenter.R
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.main.MainActivity
 import com.vungle.warren.utility.e_2
-import common.ColorRendererFactory
+import utils.ContextUtils
 import app.layout.binding.PermissionBinding
 import grants.AfterPermissionGranted
 import permissions.PermissionCallbacks
@@ -19,7 +19,7 @@ import java.lang.reflect.InvocationTargetException
 
 class PermissionActivity : BaseActivity<PermissionBinding>(), AdCallback {
 
-    override fun setupScreen() {
+    override fun initViews() {
         updateShimmerVisibility()
         AdHolder.adCallback = this
     }
@@ -88,8 +88,8 @@ class PermissionActivity : BaseActivity<PermissionBinding>(), AdCallback {
 
     override fun getLayoutId(): Int = R.layout.activity_permission
 
-    override fun setupContinueButton() {
-        e_2.T(binding.continueButton) {
+    override fun initListeners() {
+        e_2.T(mBinding.continueButton) {
             val intent = Intent(this, MainActivity::class.java)
             intent.putExtras(Bundle())
             startActivity(intent)
@@ -98,15 +98,15 @@ class PermissionActivity : BaseActivity<PermissionBinding>(), AdCallback {
     }
 
     fun updateShimmerVisibility() {
-        if (!ColorRendererFactory.isNetConnected(this)) {
-            e_2.A0(binding.shimmerBinding)
+        if (!ContextUtils.isNetworkConnected(this)) {
+            e_2.A0(mBinding.shimmerBinding)
             return
         }
-        e_2.A0(binding.shimmerBinding)
+        e_2.A0(mBinding.shimmerBinding)
     }
 
     override fun hideLoading() {
-        e_2.A0(binding.shimmerBinding)
+        e_2.A0(mBinding.shimmerBinding)
     }
 
     override fun onRetry() {

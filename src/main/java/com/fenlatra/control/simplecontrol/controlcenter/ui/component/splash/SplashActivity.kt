@@ -15,9 +15,7 @@ import ads.AdAvailability
 import ads.AdHolder
 import ads.NativeLanguageCallback
 import ads.NativeLanguageCallback2
-import ads.NativeLanguageCallback3
 import ads.NativeOnBoardingCallback
-import ads.NativeOnBoardingCallback2
 import adsettings.AdsSettings
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -27,28 +25,26 @@ import android.net.NetworkInfo
 import android.os.CountDownTimer
 import android.os.Handler
 import android.util.Log
-import androidx.fragment.app.w0_2
 import applovin.AppLovinAdManager
 import applovin.AppLovinSplashCheck
 import applovin.AppLovinSplashListener
 import applovin.AppLovinSplashShow
-import com.google.android.gms.tasks.Tasks
+import com.google.android.ump.FormError
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.fenlatra.control.simplecontrol.controlcenter.R
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.language.LanguageActivity
 import common.AdEventListener
-import common.ColorRendererFactory
 import consent.ConsentManager
 import app.layout.binding.SplashBaseBinding
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
 import prefs.PrefsHolder
-import repository.AppRepository
-import screens.BaseBindingActivity
+import util.AppRepository
+import base.BaseActivity as BaseBindingActivity
 import screens.SplashAdCallback
 import tracking.EventTracker
+import timber.log.Timber
+import utils.ContextUtils
 import java.util.Calendar
-import java.util.concurrent.Executor
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.ConsentListener, AdStateListener {
@@ -79,53 +75,24 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
             EventTracker.getInstance().logEvent(null, "refuse_consent_1")
         }
         startCountdown()
-        yh.a.a_4.b("onConsentSuccess: $canPersonalize")
+        Timber.d("onConsentSuccess: $canPersonalize")
     }
 
-    override fun setupScreen() {
+    override fun initViews() {
         AdHolder.splashAdShown = false
         AdAvailability.listener = this
-        val firebaseApp = b9.d_2.b()
-        firebaseApp.a()
-        AdAvailability.remoteConfig = firebaseApp.d.a(na.i_2::class.java).c()
-        val settingsBuilder = na.f_2.a()
-        settingsBuilder.b = 3600L
-        val settings = na.f_2(settingsBuilder)
-        val remoteConfig = AdAvailability.remoteConfig
-        val executor: Executor = remoteConfig.c
-        Tasks.call(executor, u3.g(2, remoteConfig, settings))
-
-        // defaults are stored as strings
-        val defaults = HashMap<String, String>()
-        for ((key, value) in AdAvailability.defaults) {
-            // Defaults are stored as strings: byte arrays are decoded with the platform charset,
-            // and everything else uses toString().
-            if (value is ByteArray) {
-                defaults[key] = String(value)
-                continue
-            }
-            defaults[key] = value.toString()
-        }
-        try {
-            val container = oa.c_2(JSONObject(defaults as Map<*, *>), oa.c_2.f, JSONArray(), JSONObject())
-            remoteConfig.f.d(container).onSuccessTask(d9.b_2(27))
-        } catch (e1: JSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e1)
-            Tasks.forResult<Void>(null)
-        }
-
-        // fetch the remote values and activate them
-        val fetchHandler = remoteConfig.g
-        val metadata = fetchHandler.h
-        val minimumFetchInterval = metadata.a.getLong(
-            "minimum_fetch_interval_in_seconds",
-            com.google.firebase.remoteconfig.internal.a.j
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        AdAvailability.remoteConfig = remoteConfig
+        remoteConfig.setConfigSettingsAsync(
+            FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build()
         )
-        fetchHandler.f.b()
-            .continueWithTask(fetchHandler.c, f7.l_2(fetchHandler, minimumFetchInterval))
-            .onSuccessTask(com.google.firebase.messaging.l_2(23))
-            .onSuccessTask(executor, w0_2(remoteConfig, 9))
-            .addOnCompleteListener(d9.b_2(28))
+        remoteConfig.setDefaultsAsync(AdAvailability.defaults)
+
+        // fetch the remote values and activate them; from then on the screens read remote config
+        remoteConfig.fetchAndActivate().addOnCompleteListener {
+            AdAvailability.initialized = true
+            markReady()
+        }
 
         // Consent is requested only once neither flag is stored and a network is connected. The
         // countdown then starts from a consent callback rather than here.
@@ -183,7 +150,7 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
         startCountdown()
     }
 
-    override fun onConsentFormError(formError: z8.e_2) {
+    override fun onConsentFormError(formError: FormError) {
         canPersonalize = true
         EventTracker.getInstance().logEvent(null, "consent_error_1")
         startCountdown()
@@ -191,7 +158,7 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
 
     override fun onConsentDialogShown() {
         EventTracker.getInstance().logEvent(null, "display_consent_1")
-        yh.a.a_4.b("onRequestShowDialog:")
+        Timber.d("onRequestShowDialog:")
     }
 
     override fun onResume() {
@@ -236,7 +203,7 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
     override fun onConsentStatusChanged(status: Int) {
         // Only status 2 turns personalization off.
         canPersonalize = status != 2
-        yh.a.a_4.b("onConsentStatus: $status canPersonalized $canPersonalize")
+        Timber.d("onConsentStatus: $status canPersonalized $canPersonalize")
     }
 
     @Deprecated("Deprecated in Java")
@@ -261,7 +228,7 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
                     )
                 }
 
-                if (AdHolder.nativeLanguage2 == null) {
+                if (AdHolder.nativeLanguageClick == null) {
                     Log.d("AdsManager", "loadNativeLanguage: 2")
                     NativeAdLoader.getInstance().loadNativeAd(
                         activity,
@@ -275,8 +242,8 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
             // The remote flag counts only when remote config is enabled; any exception reading it
             // counts as false.
             val nativeLanguage2Enabled: Boolean = try {
-                if (AdAvailability.remoteConfigEnabled) {
-                    AdAvailability.remoteConfig.a("native_language_2")
+                if (AdAvailability.initialized) {
+                    AdAvailability.remoteConfig.getBoolean("native_language_2")
                 } else false
             } catch (e1: Exception) {
                 e1.printStackTrace()
@@ -290,13 +257,13 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
                     activity,
                     "YOUR_NATIVE_LANGUAGE_3_AD_UNIT_ID",
                     R.layout.layout_native_language,
-                    NativeLanguageCallback3()
+                    NativeLanguageCallback()
                 )
             }
 
             // Onboarding ads load only while the first onboarding slot is empty: ad 1 for users
             // who are not returning, ad 2 for returning users with the flag set.
-            if (AdHolder.nativeOnBoarding == null) {
+            if (AdHolder.nativeOnboarding == null) {
                 if (AdAvailability.isNativeOnBoardingEnabled() && !AppRepository.isReturningUser(activity)) {
                     NativeAdLoader.getInstance().loadNativeAd(
                         activity,
@@ -307,8 +274,8 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
                 }
 
                 val nativeOnBoarding2Enabled: Boolean = try {
-                    if (AdAvailability.remoteConfigEnabled) {
-                        AdAvailability.remoteConfig.a("native_on_boarding_2")
+                    if (AdAvailability.initialized) {
+                        AdAvailability.remoteConfig.getBoolean("native_on_boarding_2")
                     } else {
                         false
                     }
@@ -322,16 +289,16 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
                         activity,
                         "YOUR_NATIVE_ON_BOARDING_2_AD_UNIT_ID",
                         R.layout.layout_native_on_boarding,
-                        NativeOnBoardingCallback2()
+                        NativeOnBoardingCallback()
                     )
                 }
             }
 
             // Without a network or with the splash interstitial disabled, the language screen
             // opens at once.
-            if (ColorRendererFactory.isNetConnected(activity) && AdAvailability.isSplashInterEnabled()) {
+            if (ContextUtils.isNetworkConnected(activity) && AdAvailability.isSplashInterEnabled()) {
                 val loader = NativeAdLoader.getInstance()
-                val callback = SplashAdCallback(activity)
+                val callback = SplashAdCallback { activity.openLanguageScreen() }
                 val adType = loader.config.adType
                 if (adType != 0) {
                     if (adType == 1) {
@@ -355,7 +322,7 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
                         // Handler and runnable are kept on the manager so the pending timeout
                         // stays reachable from it.
                         manager.timeoutHandler = timeoutHandler
-                        val timeoutRunnable = androidx.fragment.app.e_2(manager, activity, adapter)
+                        val timeoutRunnable = Runnable { manager.splashTimedOut = true; manager.endSplashWait(); adapter.onNextAction() }
                         manager.timeoutRunnable = timeoutRunnable
                         timeoutHandler.postDelayed(timeoutRunnable, 25000L)
                         manager.showLoadingSplash = true

@@ -1,0 +1,24 @@
+package com.fenlatra.control.simplecontrol.controlcenter.app;
+
+import android.app.Application;
+
+import ads.AdHolder;
+import common.LanguageItem;
+
+/**
+ * The application: the ad and consent state is set up before any screen, and the language the
+ * user chose is kept as the current one.
+ */
+public class GlobalApp extends Application {
+    public static GlobalApp instance;
+    public LanguageItem currentLanguage;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AdHolder.init(this);
+        String code = getSharedPreferences("sharedpreferences", 0).getString("KEY_LANGUAGE", null);
+        currentLanguage = code == null ? null : LanguageItem.of(code);
+    }
+}
