@@ -69,6 +69,11 @@ public final class AppRepository {
         prefs(context).edit().putBoolean("ena_recording", enabled).apply();
     }
 
+    /** Whether a screen recording runs: the record control then stops it. */
+    public static boolean isRecordingEnabled(Context context) {
+        return prefs(context).getBoolean("ena_recording", false);
+    }
+
     public static boolean isVibrationEnabled(Context context) {
         return prefs(context).getBoolean("vibration_control", true);
     }

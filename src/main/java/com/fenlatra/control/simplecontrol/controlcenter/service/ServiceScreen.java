@@ -9,6 +9,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.hardware.display.VirtualDisplay;
@@ -26,26 +27,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c5.a;
-import c5.g;
-
 import capture.FloatingView;
 import capture.ResultCallback;
 import capture.ScreenRecorder;
 import capture.ScreenshotHelper;
 import capture.ScreenshotTask;
 
+import androidx.core.app.NotificationCompat;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.fenlatra.control.simplecontrol.controlcenter.R;
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.ScreenshotActivity;
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.main.MainActivity;
-
-import f0.o_2;
-
-import l4.m_2;
-
-import u4.i_2;
-import u4.x_2;
 
 import util.AppRepository;
 import util.DisplayUtils;
@@ -97,17 +94,18 @@ public class ServiceScreen extends Service {
                 channelId = getString(R.string.app_name);
             }
             notification = new Notification.Builder(this, channelId)
+                    .setSmallIcon(R.drawable.ic_camera_while)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentIntent(pendingIntent)
                     .build();
         } else {
             String channelId = getString(R.string.app_name);
-            o_2 eb = new o_2(this, channelId);
-            eb.s.icon = R.drawable.ic_camera_while;
-            eb.e(getString(R.string.app_name));
-            eb.d(getString(R.string.screen_record));
-            eb.g = pendingIntent;
-            notification = eb.a();
+            NotificationCompat.Builder eb = new NotificationCompat.Builder(this, channelId);
+            eb.setSmallIcon(R.drawable.ic_camera_while);
+            eb.setContentTitle(getString(R.string.app_name));
+            eb.setContentText(getString(R.string.screen_record));
+            eb.setContentIntent(pendingIntent);
+            notification = eb.build();
         }
         // Called before onStartCommand requests a projection. On Android 10 and later,
         // MediaProjection needs a running foreground service.
@@ -280,9 +278,9 @@ public class ServiceScreen extends Service {
             }
             // The window is added only once. An IllegalStateException from addView is logged, and
             // viewAdded stays true.
+            floatingView.setVisibility(View.VISIBLE);
             if (!viewAdded) {
                 viewAdded = true;
-                floatingView.setVisibility(View.VISIBLE);
                 try {
                     windowManager.addView(floatingView, layoutParams);
                 } catch (IllegalStateException e) {
@@ -310,12 +308,11 @@ public class ServiceScreen extends Service {
             view.addView(content, params);
             view.resultUri = contentUri;
             ImageView thumbnail = view.thumbnailView;
-            a options = new g().i(size, height);
-            m_2[] transformations = new m_2[]{new i_2(), new x_2(size * 38 / 180)};
+            RequestOptions options = new RequestOptions().override(size, height);
+            MultiTransformation<Bitmap> transformations = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(size * 38 / 180));
             Glide.with(thumbnail)
                     .load(contentUri)
-                    .apply(options.t(transformations))
-                    .j()
+                    .apply(options.transform(transformations))
                     .into(thumbnail);
             // Alpha and horizontal offset are reset so every result fades in from the same state.
             content.setAlpha(0.0F);
