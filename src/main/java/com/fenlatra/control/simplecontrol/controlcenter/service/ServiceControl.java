@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.RenderEffect;
@@ -269,8 +270,13 @@ public class ServiceControl extends Service {
             closePanel();
         } else if (entry.type == SavedControl.TYPE_FLASHLIGHT) {
             toggleTorch(control);
+        } else {
+            // Screenshot (1) or record, which starts (2) or stops (3) a recording; the panel closes first.
+            closePanel();
+            startService(new Intent(this, ServiceScreen.class).putExtra("data_pkg", entry.type == SavedControl.TYPE_SCREENSHOT ? 1
+                    : AppRepository.isRecordingEnabled(this) ? 3 : 2).putExtra("data_id_notification",
+                    getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE));
         }
-        // Screenshot and record: joined with the screen-capture service (issue 5).
     }
 
     private void toggleTorch(LayoutCustomControl control) {
