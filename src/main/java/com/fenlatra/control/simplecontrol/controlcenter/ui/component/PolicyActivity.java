@@ -17,8 +17,8 @@ import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.ViewPolicy;
 import base.BaseActivity;
 
 /**
- * Consent screen. The caller gets RESULT_OK only from accepting in the consent box; otherwise it gets the 0
- * (RESULT_CANCELED) set at the end of onCreate.
+ * Consent screen. The caller gets RESULT_OK only from accepting in the consent box; otherwise it
+ * gets the 0 (RESULT_CANCELED) set at the end of onCreate.
  */
 public class PolicyActivity extends BaseActivity {
     public static final int REQUEST_CODE = 0;
