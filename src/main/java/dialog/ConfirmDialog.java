@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.fenlatra.control.simplecontrol.controlcenter.R;
 
 import app.layout.binding.WallpaperChoiceBaseBinding;
+import util.AppRepository;
 
 /**
  * Asks which background the control center gets: the wallpaper (1), transparent (2) or a gallery
@@ -26,7 +27,7 @@ public final class ConfirmDialog extends Dialog {
         WallpaperChoiceBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_change_background, null, false);
         setContentView(binding.getRoot());
-        int type = context.getSharedPreferences("sharedpreferences", 0).getInt("wallpaper_ct", 2);
+        int type = AppRepository.getBackgroundType(context);
         binding.wallpaperRadio.setChecked(type == 1);
         binding.transparentRadio.setChecked(type == 2);
         binding.galleryRadio.setChecked(type == 3);

@@ -69,6 +69,14 @@ public final class AppRepository {
         prefs(context).edit().putBoolean("ena_recording", enabled).apply();
     }
 
+    /**
+     * The control center's background: 1 the wallpaper, 2 transparent (until one is picked, as it
+     * needs no grant), 3 the gallery picture at wallpaper_gallery.
+     */
+    public static int getBackgroundType(Context context) {
+        return prefs(context).getInt("wallpaper_ct", 2);
+    }
+
     /** Whether a screen recording runs: the record control then stops it. */
     public static boolean isRecordingEnabled(Context context) {
         return prefs(context).getBoolean("ena_recording", false);

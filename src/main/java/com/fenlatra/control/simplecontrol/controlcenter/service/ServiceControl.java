@@ -216,13 +216,10 @@ public class ServiceControl extends Service {
         }
     }
 
-    /**
-     * wallpaper_ct: 1 the wallpaper, 2 transparent (until one is picked, as it needs no grant), 3 the
-     * gallery picture at wallpaper_gallery.
-     */
+    /** The background AppRepository.getBackgroundType names, blurred when ena_blur is on. */
     public void loadBackground() {
         SharedPreferences prefs = getSharedPreferences("sharedpreferences", 0);
-        int type = prefs.getInt("wallpaper_ct", 2);
+        int type = AppRepository.getBackgroundType(this);
         Drawable picture = null;
         if (type == 3) {
             picture = Drawable.createFromPath(prefs.getString("wallpaper_gallery", ""));
