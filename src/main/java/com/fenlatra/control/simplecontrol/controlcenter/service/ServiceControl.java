@@ -178,18 +178,21 @@ public class ServiceControl extends Service {
         nightView.setBackgroundColor(night ? AppRepository.getNightShiftColor(this) : Color.TRANSPARENT);
         nightView.setForeground(blueLight ? new ColorDrawable(ContextCompat.getColor(this, R.color.blue_light_filter)) : null);
         if (night || blueLight) {
-            show(nightView, params(-1, -1, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-                    | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN));
+            WindowManager.LayoutParams params = params(-1, -1, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+            // From Android 12 touches pass through another app's overlay only at an opacity of 0.8 or less.
+            params.alpha = 0.8f;
+            show(nightView, params);
         } else {
             remove(nightView);
         }
     }
 
-    /** The saved controls in their order, or the default ones before any are saved. */
+    /** The saved controls in their order, as the custom-controls screen includes them; none before any are saved. */
     public void loadControls() {
         ArrayList<SavedControl> saved = AppRepository.loadSavedControls(this);
         controlsView.removeAllViews();
-        for (SavedControl control : saved == null ? AppRepository.getDefaultControls() : saved) {
+        for (SavedControl control : saved == null ? new ArrayList<SavedControl>() : saved) {
             AppEntry entry = entryOf(control);
             if (entry == null) {
                 continue;

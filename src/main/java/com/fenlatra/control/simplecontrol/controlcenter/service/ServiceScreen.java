@@ -116,11 +116,11 @@ public class ServiceScreen extends Service {
         final int shortSide = DisplayUtils.getShortSide(this);
         final int[] screenSize = AppRepository.getScreenSize(this);
         // Integer arithmetic truncates. For example, with shortSide 1080, margin is 86 and
-        // longSize is 205 + 86 = 291. With screenSize {2340, 1080}, shortSize is 291 * 1080 / 2340
-        // = 134, plus 86 = 220. A screenSize[0] of zero throws ArithmeticException.
+        // longSize is 205 + 86 = 291. With screenSize {1080, 2340}, shortSize is 291 * 1080 / 2340
+        // = 134, plus 86 = 220. A screenSize[1] of zero throws ArithmeticException.
         final int margin = shortSide * 2 / 25;
         longSize = shortSide * 19 / 100 + margin;
-        shortSize = longSize * screenSize[1] / screenSize[0] + margin;
+        shortSize = longSize * screenSize[0] / screenSize[1] + margin;
 
         layoutParams = new WindowManager.LayoutParams();
         // From Android 8, overlay windows must use TYPE_APPLICATION_OVERLAY. FLAG_NOT_FOCUSABLE

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.WindowManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +54,8 @@ public class ServiceControlTest {
 
     @Test
     public void savedControlsAreRebuiltOnCommand14() {
+        // Before anything is saved the overlay shows what the custom-controls screen includes: nothing.
+        assertEquals(0, service.controlsView.getChildCount());
         prefs.edit().putString("arr_control", "[{\"type\":1}]").apply();
         service.onStartCommand(command(14), 0, 2);
         assertEquals(1, service.controlsView.getChildCount());
@@ -64,6 +67,7 @@ public class ServiceControlTest {
         prefs.edit().putBoolean("ena_night_shift", true).apply();
         service.onStartCommand(command(13), 0, 2);
         assertTrue(windows().contains(service.nightView));
+        assertEquals(0.8f, ((WindowManager.LayoutParams) service.nightView.getLayoutParams()).alpha, 0f);
         assertEquals(AppRepository.getNightShiftColor(context), ((ColorDrawable) service.nightView.getBackground()).getColor());
     }
 

@@ -19,11 +19,9 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.ScreenshotActivity;
+import com.fenlatra.control.simplecontrol.controlcenter.app.TestGlobalApp;
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.main.MainActivity;
 
 import com.google.gson.Gson;
@@ -31,7 +29,6 @@ import com.google.gson.Gson;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -58,16 +55,6 @@ public class ServiceScreenTest {
     @After
     public void forgetConsent() {
         ServiceScreen.p = null;
-    }
-
-    /**
-     * Robolectric runs no manifest providers, so a test that starts MainActivity sets up the
-     * WorkManager the device's start-up provider would, its work run by executor (a no-op one runs none).
-     */
-    public static void initWorkManager(Application context, Executor executor) {
-        Configuration configuration = new Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
-                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
     }
 
     /** The result Android's consent screen hands back: it carries the projection the user granted. */
@@ -166,6 +153,8 @@ public class ServiceScreenTest {
         Uri shot = Uri.parse("content://media/external/images/media/7");
         service.resultCallback.showRecordResult(false, shot);
         assertTrue(windows(service).contains(service.floatingView));
+        // On the portrait screen the thumbnail window stands narrower than tall.
+        assertTrue(service.layoutParams.width < service.layoutParams.height);
         assertEquals(View.GONE, service.floatingView.playIcon.getVisibility());
         service.floatingView.contentView.performClick();
         Intent viewer = shadowOf(context).getNextStartedActivity();
@@ -178,10 +167,11 @@ public class ServiceScreenTest {
     @Test
     public void captureControlsSendTheirCommands() {
         ShadowSettings.setCanDrawOverlays(true);
-        context.getSharedPreferences("sharedpreferences", 0).edit().putBoolean("ena_control_center", true).apply();
+        context.getSharedPreferences("sharedpreferences", 0).edit().putBoolean("ena_control_center", true)
+                .putString("arr_control", "[{\"type\":1},{\"type\":2},{\"type\":3}]").apply();
         ServiceControl control = Robolectric.buildService(ServiceControl.class).create().startCommand(0, 1).get();
         ViewGroup controls = control.controlsView;
-        // The default controls: flashlight, screenshot, record.
+        // The saved controls: flashlight, screenshot, record.
         controls.getChildAt(1).performClick();
         assertEquals(1, shadowOf(context).getNextStartedService().getIntExtra("data_pkg", 0));
         controls.getChildAt(2).performClick();
@@ -194,14 +184,21 @@ public class ServiceScreenTest {
     }
 
     @Test
-    public void appStartRunsTheRestartWorker() {
-        initWorkManager(context, Runnable::run);
-        Robolectric.buildActivity(MainActivity.class).setup();
+    public void appStartRunsTheRestartWorkerOnce() {
+        List<Runnable> pending = ((TestGlobalApp) context).pending;
+        // The work runs on the background executor and starts on the main thread.
+        do {
+            pending.remove(0).run();
+            ShadowLooper.idleMainLooper();
+        } while (!pending.isEmpty());
         List<String> started = new ArrayList<>();
         for (Intent intent : shadowOf(context).getAllStartedServices()) {
             started.add(intent.getComponent().getClassName());
         }
         assertTrue(started.contains(ServiceControl.class.getName()));
         assertTrue(started.contains(ServiceScreen.class.getName()));
+        // Opening the main screen enqueues no second run, which would repeat the last capture.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(pending.isEmpty());
     }
 }

@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.fenlatra.control.simplecontrol.controlcenter.R;
 import com.fenlatra.control.simplecontrol.controlcenter.service.ServiceControl;
-import com.fenlatra.control.simplecontrol.controlcenter.service.ServiceScreenTest;
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.CustomControlsActivity;
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.PolicyActivity;
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.SetupVideoActivity;
@@ -68,7 +67,6 @@ public class MainScreenTest {
     private MainActivity start() {
         // Granted, so the notification request made at start does not stand in the started list.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        ServiceScreenTest.initWorkManager(app, task -> { });
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

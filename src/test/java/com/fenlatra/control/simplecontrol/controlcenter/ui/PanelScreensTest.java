@@ -85,6 +85,12 @@ public class PanelScreensTest {
         // With nothing saved every control starts on the available side, after the two headers.
         ControlItemView flashlight = (ControlItemView) list.getChildAt(2);
         assertEquals(app.getString(R.string.flashlight), flashlight.title.getText().toString());
+        // Glide decodes the built-in tile's icon off the main thread.
+        deadline = System.currentTimeMillis() + 5000;
+        while (flashlight.icon.getDrawable() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(flashlight.icon.getDrawable());
         flashlight.icon.performClick();
         assertEquals(1, AppRepository.loadSavedControls(app).size());
         assertEquals(14, shadowOf(app).getNextStartedService().getIntExtra("data_id_notification", 0));

@@ -29,8 +29,6 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -44,7 +42,6 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.fenlatra.control.simplecontrol.controlcenter.R;
 import com.fenlatra.control.simplecontrol.controlcenter.service.ServiceControl;
-import com.fenlatra.control.simplecontrol.controlcenter.service.ServiceWorker;
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.PolicyActivity;
 import com.yalantis.ucrop.UCrop;
 
@@ -300,7 +297,6 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         containerBottomParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         root.addView(bannerAdLayout, containerBottomParam);
         setContentView(root);
-        WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(ServiceWorker.class));
 
         IntentFilter filter = new IntentFilter("com.fenlatra.control.simplecontrol.controlcenter.night_shift_change");
         // This registration is paired with unregisterReceiver in onDestroy.
