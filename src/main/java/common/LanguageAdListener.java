@@ -23,7 +23,10 @@ public final class LanguageAdListener implements AdCallback {
 
     @Override
     public void onAdRefresh() {
-        ((LanguageActivity) activity).loadAd(ad != null ? ad : AdHolder.nativeLanguage);
+        // The screen puts in the click slot's listener as it clears autoShowAd, so a listener made
+        // before its slot's ad loaded shows that slot's ad.
+        LanguageActivity screen = (LanguageActivity) activity;
+        screen.loadAd(ad != null ? ad : screen.getAutoShowAd() ? AdHolder.nativeLanguage : AdHolder.nativeLanguageClick);
     }
 
     @Override

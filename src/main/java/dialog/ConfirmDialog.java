@@ -3,6 +3,7 @@ package dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
@@ -27,6 +28,8 @@ public final class ConfirmDialog extends Dialog {
         WallpaperChoiceBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_change_background, null, false);
         setContentView(binding.getRoot());
+        // The layout's 0dp rows take their width from the window, so it spans the screen.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int type = AppRepository.getBackgroundType(context);
         binding.wallpaperRadio.setChecked(type == 1);
         binding.transparentRadio.setChecked(type == 2);

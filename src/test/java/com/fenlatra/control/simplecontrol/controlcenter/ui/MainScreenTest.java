@@ -157,6 +157,7 @@ public class MainScreenTest {
         prefs().edit().putBoolean("ena_control_center", true).apply();
         MainActivity activity = start();
         row(activity, R.string.bg).performClick();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ShadowDialog.getLatestDialog().getWindow().getAttributes().width);
         ShadowDialog.getLatestDialog().findViewById(R.id.rb_gallery).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -119,10 +120,14 @@ public class PanelScreensTest {
         activity.advanceSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_advance).getVisibility());
-        activity.findViewById(R.id.ll_frame).performClick();
+        activity.findViewById(R.id.ll_bitrate).performClick();
         androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        picker.getListView().performItemClick(null, 3, 3);
-        assertEquals("60", ((TextView) activity.findViewById(R.id.tv_frame)).getText().toString());
-        assertEquals(60, AppRepository.getVideoSettings(app).getFrameRate());
+        picker.getListView().performItemClick(null, 5, 5);
+        // Shown in kbps under its title, stored in bps.
+        assertEquals("10000", ((TextView) activity.findViewById(R.id.tv_bitrate)).getText().toString());
+        assertEquals(10000000, AppRepository.getVideoSettings(app).getBitrate());
+        activity.audioSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

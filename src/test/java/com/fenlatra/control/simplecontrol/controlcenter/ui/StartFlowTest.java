@@ -1,6 +1,7 @@
 package com.fenlatra.control.simplecontrol.controlcenter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import ads.AdHolder;
 import common.LanguageAdapter;
 import common.LanguageItem;
+import nativead.AdHandle;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
@@ -64,6 +67,12 @@ public class StartFlowTest {
         assertTrue(((RadioButton) list.getChildAt(7).findViewById(R.id.checkbox_language)).isChecked());
         list.getChildAt(2).performClick();
         assertEquals(View.VISIBLE, activity.mBinding.image.getVisibility());
+        // After the tap the screen waits for the click slot's ad: the first slot's ad arriving later stays out.
+        View firstAd = new View(app);
+        AdHolder.nativeLanguage = new AdHandle(firstAd);
+        AdHolder.preloaded(AdHolder.nativeLanguage);
+        AdHolder.nativeLanguage = null;
+        assertNull(firstAd.getParent());
         activity.mBinding.image.performClick();
         assertEquals("es", app.getSharedPreferences("sharedpreferences", 0).getString("KEY_LANGUAGE", null));
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -1,6 +1,8 @@
 package com.fenlatra.control.simplecontrol.controlcenter.ui.component;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,6 +12,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import dialog.OptionPickerDialog;
 
@@ -60,7 +65,7 @@ public class SetupVideoActivity extends BaseActivity {
         } else {
             advanceLayout.setVisibility(View.VISIBLE);
             resolutionText.setText(LabelUtils.resolutionLabel(videoConfig.getResolution(), this));
-            bitrateText.setText(String.valueOf(videoConfig.getBitrate()));
+            bitrateText.setText(String.valueOf(videoConfig.getBitrate() / 1000));
             frameText.setText(String.valueOf(videoConfig.getFrameRate()));
             // Audio controls are only refreshed when advanced mode is on. With advanced mode off,
             // audioSwitch keeps whatever state it last had.
@@ -70,7 +75,7 @@ public class SetupVideoActivity extends BaseActivity {
                 // Any channel count other than 1 is labelled "stereo".
                 channelsText.setText(videoConfig.getAudioChannels() == 1 ? "mono" : "stereo");
                 sampleRateText.setText(String.valueOf(videoConfig.getSampleRate()));
-                audioBitrateText.setText(String.valueOf(videoConfig.getAudioBitrate()));
+                audioBitrateText.setText(String.valueOf(videoConfig.getAudioBitrate() / 1000));
             } else {
                 audioSwitch.setStatus(false);
                 audioMoreLayout.setVisibility(View.GONE);
@@ -265,6 +270,11 @@ public class SetupVideoActivity extends BaseActivity {
                 // settings.
                 videoConfig.setAudioEnabled(isChecked);
                 refreshSettingsView();
+                // The recorder takes the microphone only when this permission is granted.
+                if (isChecked && ContextCompat.checkSelfPermission(SetupVideoActivity.this,
+                        Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(SetupVideoActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 23);
+                }
             }
         });
 
