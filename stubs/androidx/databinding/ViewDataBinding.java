@@ -17,7 +17,6 @@ public abstract class ViewDataBinding {
     /** The binding whose layout includes this one; it runs the rebinds. */
     public ViewDataBinding s;
     private final View root;
-    private LifecycleOwner lifecycleOwner;
     private boolean rebindPending;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -169,14 +168,9 @@ public abstract class ViewDataBinding {
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
     }
 
     public void t0(LifecycleOwner lifecycleOwner) {
         setLifecycleOwner(lifecycleOwner);
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
     }
 }

@@ -8,11 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ItemTouchCallback extends ItemTouchHelper.Callback {
     public final ControlAdapter adapter;
-    public final RecyclerView recyclerView;
 
     public ItemTouchCallback(ControlAdapter adapter, RecyclerView recyclerView) {
         this.adapter = adapter;
-        this.recyclerView = recyclerView;
     }
 
     @Override

@@ -9,14 +9,7 @@ import com.vungle.warren.utility.e_2;
 
 /** Observes system settings on the given handler for the session manager. */
 public class SettingsObserver extends ContentObserver {
-    private final Context context;
-    private final e_2 volumeSource;
-    private final SessionManager manager;
-
     public SettingsObserver(Handler handler, Context context, e_2 volumeSource, SessionManager manager) {
         super(handler);
-        this.context = context;
-        this.volumeSource = volumeSource;
-        this.manager = manager;
     }
 }

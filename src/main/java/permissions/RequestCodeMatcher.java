@@ -11,13 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class RequestCodeMatcher implements Function1<AfterPermissionGranted, Boolean> {
     public final int requestCode;
-    public final List<String> granted;
-    public final List<String> denied;
 
     public RequestCodeMatcher(int requestCode, List<String> granted, List<String> denied) {
         this.requestCode = requestCode;
-        this.granted = granted;
-        this.denied = denied;
     }
 
     @Override

@@ -1,11 +1,21 @@
 package screens;
 
+import com.fenlatra.control.simplecontrol.controlcenter.ui.component.splash.SplashActivity;
+
 import ads.AdCallback;
 
 /**
- * What the splash screen does once its interstitial is over, shown or not.
+ * What the splash screen does once its interstitial is over, shown or not: it opens the language screen.
  */
-public interface SplashAdCallback extends AdCallback {
+public final class SplashAdCallback implements AdCallback {
+    public final SplashActivity activity;
+
+    public SplashAdCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
     @Override
-    void onNextAction();
+    public void onNextAction() {
+        activity.openLanguageScreen();
+    }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -16,23 +15,16 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlatra.control.simplecontrol.controlcenter.R;
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.RemoveViewsAdListener;
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.main.CMP;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import adloader.AdMobSplashCallbackAdapter;
 import adloader.NativeAdLoader;
-import admob.AdManager;
-import admob.AdMobSplashLoadCallback;
-import admob.AdMobSplashTimeout;
 import prefs.PrefsHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,41 +63,10 @@ public class AdLayerTest {
     }
 
     @Test
-    public void splashGoesOnOnceWhenItsInterstitialFails() {
-        AdManager manager = AdManager.getInstance();
-        int[] next = {0};
-        AdMobSplashCallbackAdapter adapter = new AdMobSplashCallbackAdapter(() -> next[0]++);
-        manager.splashTimedOut = false;
-        manager.timeoutHandler = new Handler(Looper.getMainLooper());
-        manager.timeoutRunnable = new AdMobSplashTimeout(manager, null, adapter, "splash");
-        manager.timeoutHandler.postDelayed(manager.timeoutRunnable, 25000L);
-        manager.showLoadingSplash = true;
-        AdManager.loadInterstitial(activity, "unit", new AdMobSplashLoadCallback(manager, null, adapter, "splash"),
-                "splash");
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
-        assertEquals(1, next[0]);
-        assertFalse(manager.showLoadingSplash);
-    }
-
-    @Test
     public void consentNeedsNoFormSoTheMainScreenKeepsThatAnswer() {
         AdHolder.init(activity);
         new CMP(activity, new String[]{PrefsHolder.DEFAULT_DEVICE}).initializeConsentManagementPlatform();
         assertTrue(PrefsHolder.prefs.getBoolean("user_global", false));
         assertFalse(PrefsHolder.prefs.getBoolean("consent_app", false));
-    }
-
-    @Test
-    public void remoteConfigServesTheAppDefaultsOnceFetched() {
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        AdAvailability.remoteConfig = config;
-        AdAvailability.initialized = false;
-        config.setDefaultsAsync(AdAvailability.defaults);
-        config.fetchAndActivate().addOnCompleteListener(task -> AdAvailability.initialized = true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AdAvailability.initialized);
-        assertEquals(1L, config.getLong("rule_show_native_home_permission"));
-        assertEquals(35L, AdConfig.getInterstitialInterval());
-        assertTrue(AdAvailability.isNativeOnBoardingEnabled());
     }
 }

@@ -18,6 +18,7 @@ import classes.ValueClasses
 import com.adjust.sdk.AdjustEventFailure
 import com.adjust.sdk.OnEventTrackingFailedListener
 import com.appsflyer.R as AppsFlyerR
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.karumi.dexter.R as DexterR
 import com.fenlatra.control.simplecontrol.controlcenter.R
 import construct.ObjectFactory
@@ -30,7 +31,6 @@ import errors.ErrorTypes
 import events.EventHandler
 import events.EventPayload
 import functions.Producer
-import gifs.AnimatedDrawable
 import graph.Traversal
 import http.Request
 import http.Response
@@ -1338,7 +1338,7 @@ class MiscHelpers :
 
     override fun readResponseBody(response: CachedResource, options: DecodeOptions): CachedResource {
         // The read-only view keeps the decoder's buffer from being written through this reference.
-        val byteBuffer = (response.get() as AnimatedDrawable).state.frameLoader.decoder.getData().asReadOnlyBuffer()
+        val byteBuffer = (response.get() as GifDrawable).buffer
         val safeArray =
             if (!byteBuffer.isReadOnly && byteBuffer.hasArray()) {
                 ByteBuffers.SafeArray(byteBuffer.array(), byteBuffer.arrayOffset(), byteBuffer.limit())

@@ -1,24 +1,15 @@
-// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (firebase-config is not served here): the
-// settings the app gives, kept as given.
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (firebase-config is not served here): nothing is
+// fetched, so the settings the app gives have nothing to act on.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
-    private final long minimumFetchIntervalInSeconds;
-
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
-    }
-
     public static class Builder {
-        private long minimumFetchIntervalInSeconds;
-
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

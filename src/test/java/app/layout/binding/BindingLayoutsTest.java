@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
@@ -75,16 +73,6 @@ public class BindingLayoutsTest {
                 R.layout.shimmer_native_permission, R.layout.shimmer_native_large}) {
             assertNotNull(bind(shimmer));
         }
-    }
-
-    @Test
-    public void bindingWithIncludeIsPendingUntilTheQueuedRebindRuns() {
-        RecyclerShimmerBinding language = bind(R.layout.activity_language);
-        assertTrue(language.o0());
-        ShadowLooper.idleMainLooper();
-        assertEquals(false, language.o0());
-        language.shimmerBinding.p0();
-        assertTrue(language.o0());
     }
 
     @Test

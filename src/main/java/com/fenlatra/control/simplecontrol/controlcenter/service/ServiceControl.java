@@ -323,17 +323,56 @@ public class ServiceControl extends Service {
 
     /** A swipe on the handle opens the control center; its other gestures do nothing. */
     private final class HandleGestures implements SwipeTouchListener.SwipeGestureCallback {
-        @Override public void onSwipeUp() { openPanel(); }
-        @Override public void onSwipeDown() { openPanel(); }
-        @Override public void onSwipeLeft() { openPanel(); }
-        @Override public void onSwipeRight() { openPanel(); }
-        @Override public void onLongPressEnd() {}
-        @Override public void onVerticalScroll(float offset) {}
-        @Override public void onDoubleTap2() {}
-        @Override public void onGestureCancel() {}
-        @Override public void onHorizontalScroll(float offset) {}
-        @Override public void onLongPress2() {}
-        @Override public void onCancel() {}
-        @Override public void onClick() {}
+        @Override
+        public void onSwipeUp() {
+            openPanel();
+        }
+
+        @Override
+        public void onSwipeDown() {
+            openPanel();
+        }
+
+        @Override
+        public void onSwipeLeft() {
+            openPanel();
+        }
+
+        @Override
+        public void onSwipeRight() {
+            openPanel();
+        }
+
+        @Override
+        public void onLongPressEnd() {
+        }
+
+        @Override
+        public void onVerticalScroll(float offset) {
+        }
+
+        @Override
+        public void onDoubleTap2() {
+        }
+
+        @Override
+        public void onGestureCancel() {
+        }
+
+        @Override
+        public void onHorizontalScroll(float offset) {
+        }
+
+        @Override
+        public void onLongPress2() {
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onClick() {
+        }
     }
 }

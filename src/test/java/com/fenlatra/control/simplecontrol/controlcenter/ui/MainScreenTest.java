@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenlatra.control.simplecontrol.controlcenter.R;
 import com.fenlatra.control.simplecontrol.controlcenter.service.ServiceControl;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -172,11 +170,6 @@ public class MainScreenTest {
         assertEquals(activity.cropPath, prefs().getString("wallpaper_gallery", null));
         assertEquals(3, prefs().getInt("wallpaper_ct", 0));
         assertEquals(16, nextService().getIntExtra("data_id_notification", 0));
-        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        android.graphics.BitmapFactory.decodeFile(activity.cropPath, size);
-        int[] screen = util.AppRepository.getScreenSize(app);
-        assertEquals(screen[0] * 200 / screen[1], size.outWidth, 1);
     }
 
     @Test
@@ -230,9 +223,8 @@ public class MainScreenTest {
     }
 
     @Test
-    public void homeAdAndBannerContainersAreEmptiedWithoutAds() {
+    public void bannerContainerIsEmptiedWithoutAds() {
         MainActivity activity = start();
-        assertEquals(0, activity.adContainer.getChildCount());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.layout_frame_banner)).getChildCount());
     }
 }

@@ -54,7 +54,7 @@ public class PanelScreensTest {
         box.checkBox.setChecked(true);
         box.acceptText.performClick();
         assertTrue(prefs().getBoolean("apply_policy", false));
-        assertEquals(3, AppRepository.getScreenSize(app).length);
+        assertNotNull(prefs().getString("screen_size", null));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }

@@ -49,6 +49,7 @@ public class StartFlowTest {
         Intent language = shadowOf(app).getNextStartedActivity();
         assertEquals(LanguageActivity.class.getName(), language.getComponent().getClassName());
         assertEquals("SplashActivity", language.getStringExtra("key_tracking_screen_from"));
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(splash.isFinishing());
         assertTrue(app.getSharedPreferences("sharedpreferences", 0).getBoolean("user_global", false));
     }

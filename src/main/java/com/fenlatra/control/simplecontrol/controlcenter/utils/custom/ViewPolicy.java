@@ -43,7 +43,7 @@ public final class ViewPolicy extends FrameLayout {
         box.setBackgroundColor(Color.WHITE);
         box.setPadding(gap, gap, gap, gap);
         box.setOnClickListener(new PolicyNoOpClickListener());
-        box.addView(text(context, R.string.policy_title, Color.BLACK, width * 5f / 100), -1, -2);
+        box.addView(text(context, R.string.policy, Color.BLACK, width * 5f / 100), -1, -2);
         box.addView(text(context, R.string.policy_message, Color.DKGRAY, width * 3.8f / 100), -1, -2);
         checkBox = new CheckBox(context);
         checkBox.setText(R.string.policy_agree);

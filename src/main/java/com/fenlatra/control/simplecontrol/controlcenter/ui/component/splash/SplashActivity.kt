@@ -68,7 +68,7 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
         canPersonalize = consent
         if (consent) {
             EventTracker.getInstance().logEvent(null, "agree_consent_1")
-            // Persisting consent_app makes later launches skip the consent request in setupScreen.
+            // Persisting consent_app makes later launches skip the consent request in initViews.
             PrefsHolder.prefs.edit().putBoolean("consent_app", true).commit()
         } else {
             ConsentManager.consentInformation?.reset()
@@ -298,7 +298,7 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
             // opens at once.
             if (ContextUtils.isNetworkConnected(activity) && AdAvailability.isSplashInterEnabled()) {
                 val loader = NativeAdLoader.getInstance()
-                val callback = SplashAdCallback { activity.openLanguageScreen() }
+                val callback = SplashAdCallback(activity)
                 val adType = loader.config.adType
                 if (adType != 0) {
                     if (adType == 1) {
@@ -322,7 +322,11 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
                         // Handler and runnable are kept on the manager so the pending timeout
                         // stays reachable from it.
                         manager.timeoutHandler = timeoutHandler
-                        val timeoutRunnable = Runnable { manager.splashTimedOut = true; manager.endSplashWait(); adapter.onNextAction() }
+                        val timeoutRunnable = Runnable {
+                            manager.splashTimedOut = true
+                            manager.endSplashWait()
+                            adapter.onNextAction()
+                        }
                         manager.timeoutRunnable = timeoutRunnable
                         timeoutHandler.postDelayed(timeoutRunnable, 25000L)
                         manager.showLoadingSplash = true
