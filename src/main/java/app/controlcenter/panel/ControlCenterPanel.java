@@ -556,7 +556,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                                     // showCount is set to 3 just before the pre-increment below,
                                     // so the ">= 3" test always passes on this path.
                                     maxController.showCount = 3;
-                                    if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                                    if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                                         context.getSharedPreferences("setting_applovin.pref", 0).edit()
                                                 .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                                         context.getSharedPreferences("setting.pref", 0).edit()
@@ -634,7 +634,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                                 AdmobController admobController = AdmobController.getInstance();
                                 InterstitialAd admobAd = interstitial.admobInterstitialAd;
                                 admobController.showCount = 3;
-                                if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                                if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                                     context.getSharedPreferences("setting_admod.pref", 0).edit()
                                             .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                                     context.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true)

@@ -143,9 +143,11 @@ public class ServiceScreen extends Service {
             @Override
             public void onResult(final Uri contentUri) {
                 final Context context = ServiceScreen.this;
+                // The play icon shows on a recording's thumbnail.
+                final String type = floatingView.playIcon.getVisibility() == View.VISIBLE ? "video/*" : "image/*";
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(contentUri, "image/*");
+                    intent.setDataAndType(contentUri, type);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(intent);
@@ -154,7 +156,7 @@ public class ServiceScreen extends Service {
                         Toast.makeText(context, R.string.error, Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.parse(contentUri.toString().replace("file://", "content://")), "image/*");
+                        intent.setDataAndType(Uri.parse(contentUri.toString().replace("file://", "content://")), type);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(intent);
@@ -187,8 +189,14 @@ public class ServiceScreen extends Service {
                 screenRecorder.recording = false;
                 MediaRecorder mediaRecorder = screenRecorder.mediaRecorder;
                 if (mediaRecorder != null) {
-                    mediaRecorder.stop();
+                    try {
+                        mediaRecorder.stop();
+                    } catch (RuntimeException e) {
+                        // Thrown when no frame was encoded yet; the teardown still runs.
+                        e.printStackTrace();
+                    }
                     screenRecorder.mediaRecorder.reset();
+                    screenRecorder.mediaRecorder.release();
                     // Nulled so a later stop does not call stop on a reset recorder.
                     screenRecorder.mediaRecorder = null;
                 }
@@ -318,7 +326,8 @@ public class ServiceScreen extends Service {
             content.setAlpha(0.0F);
             content.setTranslationX(0.0F);
             content.animate().alpha(1.0F).setDuration(1000L).withEndAction(null).start();
-            // hideRunnable hides the thumbnail 4 s after each result.
+            // hideRunnable hides the thumbnail 4 s after the latest result.
+            view.handler.removeCallbacks(view.hideRunnable);
             view.handler.postDelayed(view.hideRunnable, 4000L);
         }
     };

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.display.DisplayManager;
+import android.media.MediaRecorder;
 import android.media.projection.IMediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
@@ -145,6 +146,24 @@ public class ServiceScreenTest {
         assertTrue(windows(service).contains(service.floatingView));
         assertEquals(View.VISIBLE, service.floatingView.playIcon.getVisibility());
         assertEquals(service.recorder.outputUri, service.floatingView.resultUri);
+        service.floatingView.contentView.performClick();
+        assertEquals("video/*", shadowOf(context).getNextStartedActivity().getType());
+    }
+
+    @Test
+    public void aStopBeforeAnyFrameStillEndsTheRecordingAndShowsIt() {
+        ServiceScreen.p = grant();
+        ServiceScreen service = start(2);
+        // Android's recorder throws from stop when no frame was encoded yet.
+        service.recorder.mediaRecorder = new MediaRecorder() {
+            @Override
+            public void stop() {
+                throw new IllegalStateException("stop failed");
+            }
+        };
+        service.onStartCommand(new Intent().putExtra("data_pkg", 3), 0, 2);
+        assertTrue(asked.contains("stop"));
+        assertTrue(windows(service).contains(service.floatingView));
     }
 
     @Test
@@ -160,6 +179,7 @@ public class ServiceScreenTest {
         Intent viewer = shadowOf(context).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals(shot, viewer.getData());
+        assertEquals("image/*", viewer.getType());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, service.floatingView.getVisibility());
     }

@@ -1,5 +1,6 @@
 package com.fenlatra.control.simplecontrol.controlcenter.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +14,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -28,12 +30,17 @@ import com.fenlatra.control.simplecontrol.controlcenter.ui.component.SetupVideoA
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.main.MainActivity;
 import com.fenlatra.control.simplecontrol.controlcenter.ui.function.FunctionActivity;
 import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.SwitchItemView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import ads.AdHolder;
 import app.controlcenter.panel.ControlCenterPanel;
+import model.ApInterstitial;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -97,7 +106,16 @@ public class MainScreenTest {
         ControlCenterPanel panel = activity.panel;
         // The first missing grant is the only row at full opacity; the others ignore taps.
         panel.cameraStorageItem.performClick();
-        assertEquals("com.karumi.dexter.DexterActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent dexter = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.karumi.dexter.DexterActivity", dexter.getComponent().getClassName());
+        // From Android 13 no storage read is granted: the camera alone is asked for, then Bluetooth.
+        Activity asking = Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, dexter).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new String[]{Manifest.permission.BLUETOOTH_CONNECT}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT);
         panel.refreshPermissions();
         panel.notificationItem.performClick();
@@ -153,7 +171,9 @@ public class MainScreenTest {
     public void galleryBackgroundIsPickedCroppedAndStored() throws Exception {
         grantAll(app);
         prefs().edit().putBoolean("ena_control_center", true).apply();
-        MainActivity activity = start();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         row(activity, R.string.bg).performClick();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ShadowDialog.getLatestDialog().getWindow().getAttributes().width);
         ShadowDialog.getLatestDialog().findViewById(R.id.rb_gallery).performClick();
@@ -165,11 +185,44 @@ public class MainScreenTest {
         }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String cropPath = activity.cropPath;
+        // The main screen may be recreated while the crop screen is open.
+        activity = controller.recreate().get();
         Activity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
-        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        assertEquals(activity.cropPath, prefs().getString("wallpaper_gallery", null));
+        activity.onActivityResult(UCrop.REQUEST_CROP, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertEquals(cropPath, prefs().getString("wallpaper_gallery", null));
         assertEquals(3, prefs().getInt("wallpaper_ct", 0));
         assertEquals(16, nextService().getIntExtra("data_id_notification", 0));
+    }
+
+    @Test
+    public void aShownInterstitialStampsTheFirstOpenAndClearsItsCountsADayLater() {
+        grantAll(app);
+        prefs().edit().putBoolean("ena_control_center", true).apply();
+        MainActivity activity = start();
+        ApInterstitial loaded = new ApInterstitial();
+        loaded.admobInterstitialAd = new InterstitialAd() {
+            @Override
+            public String getAdUnitId() {
+                return "unit";
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            }
+
+            @Override
+            public void show(Activity shownOn) {
+            }
+        };
+        AdHolder.interstitial = loaded;
+        row(activity, R.string.color).performClick();
+        SharedPreferences counts = app.getSharedPreferences("setting_admod.pref", 0);
+        assertTrue(counts.contains("KEY_FIRST_TIME"));
+        counts.edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis() - 86400001L).putInt("unit", 100).apply();
+        row(activity, R.string.color).performClick();
+        AdHolder.interstitial = null;
+        assertEquals(0, counts.getInt("unit", 0));
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -52,6 +53,15 @@ public class StartFlowTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(splash.isFinishing());
         assertTrue(app.getSharedPreferences("sharedpreferences", 0).getBoolean("user_global", false));
+    }
+
+    @Test
+    public void backDuringTheCountdownLeavesNothingToOpenLater() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

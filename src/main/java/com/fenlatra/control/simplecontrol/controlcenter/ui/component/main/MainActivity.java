@@ -257,6 +257,10 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cropFileName = savedInstanceState.getString("cropFileName");
+            cropPath = savedInstanceState.getString("cropPath");
+        }
 
         RelativeLayout root = new RelativeLayout(this);
         root.setBackgroundColor(Color.BLACK);
@@ -400,7 +404,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
             launcher = policyLauncher;
         } else {
             intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             launcher = accessibilityLauncher;
         }
         launcher.launch(intent);
@@ -422,8 +426,11 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
             return;
         }
         String[] permissions;
-        // The scoped-storage set leaves out WRITE_EXTERNAL_STORAGE.
-        if (PermissionChecker.isScopedStorage(this)) {
+        // From Android 13 storage reads are never granted, so only CAMERA is asked for. The
+        // scoped-storage set leaves out WRITE_EXTERNAL_STORAGE.
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
+            permissions = new String[]{Manifest.permission.CAMERA};
+        } else if (PermissionChecker.isScopedStorage(this)) {
             permissions = new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
@@ -491,7 +498,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
                 }
                 break;
             // 69 is UCrop's request code for crop results. This case relies on cropFileName and
-            // cropPath set by case 20 on this same instance, and nothing restores them.
+            // cropPath set by case 20, kept across a recreation by onSaveInstanceState.
             case 69:
                 // The crop is saved on a background thread, while the path is stored and the
                 // service is started right away.
@@ -504,6 +511,13 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
                 Toast.makeText(this, R.string.done, Toast.LENGTH_SHORT).show();
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cropFileName", cropFileName);
+        outState.putString("cropPath", cropPath);
     }
 
     @Override

@@ -58,6 +58,10 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
      */
     var timerStarted = false
     var canPersonalize = true
+    /**
+     * The running countdown, cancelled when the screen is destroyed.
+     */
+    var countdown: CountDownTimer? = null
 
     override fun getLayoutId() = R.layout.activity_splash
 
@@ -115,7 +119,7 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
         // Runs 6.5 s with 100 ms ticks. Once ready, ads load at the first tick with under 5000 ms
         // left, so about 1.5 s in at the earliest. cancel() then stops onFinish from loading them
         // again.
-        object : CountDownTimer(6500, 100) {
+        countdown = object : CountDownTimer(6500, 100) {
             override fun onTick(millisUntilFinished: Long) {
                 if (!readyToProceed || millisUntilFinished >= 5000) return
                 loadSplashAds(this@SplashActivity)
@@ -204,6 +208,11 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
         // Only status 2 turns personalization off.
         canPersonalize = status != 2
         Timber.d("onConsentStatus: $status canPersonalized $canPersonalize")
+    }
+
+    override fun onDestroy() {
+        countdown?.cancel()
+        super.onDestroy()
     }
 
     @Deprecated("Deprecated in Java")
