@@ -71,10 +71,14 @@ public class MainScreenTest {
                 android.os.Process.myUid(), pkg, AppOpsManager.MODE_ALLOWED);
     }
 
-    private MainActivity start() {
+    private ActivityController<MainActivity> startController() {
         // Granted, so the notification request made at start does not stand in the started list.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    private MainActivity start() {
+        return startController().get();
     }
 
     private static SwitchItemView row(Activity activity, int title) {
@@ -171,8 +175,7 @@ public class MainScreenTest {
     public void galleryBackgroundIsPickedCroppedAndStored() throws Exception {
         grantAll(app);
         prefs().edit().putBoolean("ena_control_center", true).apply();
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = startController();
         MainActivity activity = controller.get();
         row(activity, R.string.bg).performClick();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ShadowDialog.getLatestDialog().getWindow().getAttributes().width);
