@@ -4,7 +4,7 @@ import common.AdEventListener;
 import nativead.AdHandle;
 
 /**
- * Keeps a preloaded the language screen's first ad in AdHolder.nativeLanguage and tells the waiting screen.
+ * Keeps the language screen's first preloaded ad in AdHolder.nativeLanguage and tells the waiting screen.
  */
 public final class NativeLanguageCallback implements AdEventListener {
     @Override

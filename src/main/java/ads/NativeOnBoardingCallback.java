@@ -4,7 +4,7 @@ import common.AdEventListener;
 import nativead.AdHandle;
 
 /**
- * Keeps a preloaded the onboarding screen's ad in AdHolder.nativeOnboarding and tells the waiting screen.
+ * Keeps the onboarding screen's preloaded ad in AdHolder.nativeOnboarding and tells the waiting screen.
  */
 public final class NativeOnBoardingCallback implements AdEventListener {
     @Override

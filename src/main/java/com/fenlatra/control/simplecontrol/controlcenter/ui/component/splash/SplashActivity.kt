@@ -14,7 +14,7 @@ import admob.AdMobSplashTimeout
 import ads.AdAvailability
 import ads.AdHolder
 import ads.NativeLanguageCallback
-import ads.NativeLanguageCallback2
+import ads.NativeLanguageClickCallback
 import ads.NativeOnBoardingCallback
 import adsettings.AdsSettings
 import android.annotation.SuppressLint
@@ -243,7 +243,7 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
                         activity,
                         "YOUR_NATIVE_LANGUAGE_2_AD_UNIT_ID",
                         R.layout.layout_native_language,
-                        NativeLanguageCallback2()
+                        NativeLanguageClickCallback()
                     )
                 }
             }

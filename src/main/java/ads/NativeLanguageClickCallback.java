@@ -4,9 +4,10 @@ import common.AdEventListener;
 import nativead.AdHandle;
 
 /**
- * Keeps a preloaded the ad the language screen swaps in on a tap in AdHolder.nativeLanguageClick and tells the waiting screen.
+ * Keeps in AdHolder.nativeLanguageClick the preloaded ad that the language screen swaps in on a tap, and tells the
+ * waiting screen.
  */
-public final class NativeLanguageCallback2 implements AdEventListener {
+public final class NativeLanguageClickCallback implements AdEventListener {
     @Override
     public void onAdLoaded(AdHandle ad) {
         AdHolder.nativeLanguageClick = ad;
