@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import adloader.InterstitialAdLoadCallbackImpl;
+import adloader.MaxAdListenerAdapter;
 
 /**
  * Shows the splash interstitial again when the splash comes back to the front, if it is ready.
  */
 public final class AppLovinSplashShow implements Runnable {
     public final Activity activity;
-    public final InterstitialAdLoadCallbackImpl callback;
+    public final MaxAdListenerAdapter callback;
 
-    public AppLovinSplashShow(Activity activity, InterstitialAdLoadCallbackImpl callback) {
+    public AppLovinSplashShow(Activity activity, MaxAdListenerAdapter callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -49,7 +49,7 @@ import mediation.MaxAdCallback;
 import model.ApInterstitial;
 
 import maxads.MaxAdController;
-import maxads.MaxAdListener;
+import maxads.MaxInterstitialListener;
 
 import loading.LoadingDialog;
 
@@ -573,7 +573,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                                     }
                                     if (maxAd != null && maxAd.isReady()) {
                                         maxAd.setRevenueListener(ad -> Log.i("AdLog", "onAdRevenuePaid: " + ad.getAdUnitId()));
-                                        maxAd.setListener(new MaxAdListener(maxController, context, maxCallback, maxAd));
+                                        maxAd.setListener(new MaxInterstitialListener(maxController, context, maxCallback, maxAd));
                                         String adUnitId = maxAd.getAdUnitId();
                                         // Each ad unit's impression count is kept under its own ad
                                         // unit id as key. At 100 or more the ad is skipped and the

@@ -4,7 +4,7 @@ import adevents.AdStateListener
 import adloader.AdMobSplashCallbackAdapter
 import adloader.AppLovinSplashCallbackAdapter
 import adloader.FullScreenContentCallbackAdapter
-import adloader.InterstitialAdLoadCallbackImpl
+import adloader.MaxAdListenerAdapter
 import adloader.NativeAdLoader
 import admob.AdManager
 import admob.AdMobSplashCheck
@@ -187,7 +187,7 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
             }
 
             1 -> {
-                val callback = InterstitialAdLoadCallbackImpl(listener)
+                val callback = MaxAdListenerAdapter(listener)
                 // AppLovin shows only when an interstitial exists and showLoadingSplash is false.
                 if (AppLovinAdManager.getInstance().interstitial != null && !AppLovinAdManager.getInstance().showLoadingSplash) {
                     Handler(mainLooper).postDelayed(AppLovinSplashShow(this, callback), 1000L)

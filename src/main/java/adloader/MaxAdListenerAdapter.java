@@ -9,10 +9,10 @@ import common.AdEventListener;
 /**
  * Tells the listener how an AppLovin interstitial ended: closed (the flow goes on) or not loaded.
  */
-public final class InterstitialAdLoadCallbackImpl implements MaxAdListener {
+public final class MaxAdListenerAdapter implements MaxAdListener {
     public final AdEventListener listener;
 
-    public InterstitialAdLoadCallbackImpl(AdEventListener listener) {
+    public MaxAdListenerAdapter(AdEventListener listener) {
         this.listener = listener;
     }
 
