@@ -58,7 +58,7 @@ public final class NativeAdLoader {
     /**
      * Shows a loaded ad in container in place of the shimmer.
      */
-    public void load(Activity activity, AdHandle ad, FrameLayout container, ShimmerFrameLayout shimmer) {
+    public void showNativeAd(Activity activity, AdHandle ad, FrameLayout container, ShimmerFrameLayout shimmer) {
         shimmer.stopShimmer();
         container.removeAllViews();
         if (ad.view.getParent() != null) {

@@ -112,7 +112,7 @@ class LanguageActivity : BaseBindingActivity<RecyclerShimmerBinding>() {
                     // Set before loading starts, so a repeat call during the load does not request
                     // a second ad.
                     adShown = true
-                    NativeAdLoader.getInstance().load(
+                    NativeAdLoader.getInstance().showNativeAd(
                         this,
                         ad,
                         mBinding.frame,

@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
                 );
             } else {
                 Logger.get().log("loadNativeHome: vao 3");
-                NativeAdLoader.getInstance().load(this, AdHolder.ad, adContainer, shimmerLayout);
+                NativeAdLoader.getInstance().showNativeAd(this, AdHolder.ad, adContainer, shimmerLayout);
             }
         } else {
             adContainer.removeAllViews();

@@ -148,7 +148,7 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
                 if (AdHolder.nativeOnboarding != null) {
                     e_2.G1(mBinding.shimmerBinding)
                     adShown = true
-                    NativeAdLoader.getInstance().load(
+                    NativeAdLoader.getInstance().showNativeAd(
                         this,
                         AdHolder.nativeOnboarding,
                         mBinding.frame,
