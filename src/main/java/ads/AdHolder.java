@@ -13,7 +13,7 @@ import prefs.PrefsHolder;
  * the interstitial and when one was last shown, and the screen that waits on an ad.
  */
 public final class AdHolder {
-    public static AdHandle ad;
+    public static AdHandle nativeHome;
     public static AdHandle nativeLanguage;
     public static AdHandle nativeLanguageClick;
     public static AdHandle nativeOnboarding;

@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         // If the panel is not loaded, the cached ad is dropped so a fresh load is made instead of
         // reusing the old one.
         if (!panel.loaded) {
-            AdHolder.ad = null;
+            AdHolder.nativeHome = null;
         }
 
         final boolean enabled;
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         }
         enabled = b;
         if (enabled) {
-            if (AdHolder.ad == null) {
+            if (AdHolder.nativeHome == null) {
                 Logger.get().log("loadNativeHome: vao 2");
                 NativeAdLoader.getInstance().loadNativeAd(
                         this,
@@ -229,9 +229,9 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
                         new AdEventListener() {
                             @Override
                             public void onAdLoaded(AdHandle ad) {
-                                // The loaded ad is cached in AdHolder.ad, so the next call shows
+                                // The loaded ad is cached in AdHolder.nativeHome, so the next call shows
                                 // it without another request.
-                                AdHolder.ad = ad;
+                                AdHolder.nativeHome = ad;
                             }
 
                             @Override
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
                 );
             } else {
                 Logger.get().log("loadNativeHome: vao 3");
-                NativeAdLoader.getInstance().showNativeAd(this, AdHolder.ad, adContainer, shimmerLayout);
+                NativeAdLoader.getInstance().showNativeAd(this, AdHolder.nativeHome, adContainer, shimmerLayout);
             }
         } else {
             adContainer.removeAllViews();
