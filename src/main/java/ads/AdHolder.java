@@ -28,7 +28,8 @@ public final class AdHolder {
      * Sets up what the ad and consent code reads: PrefsHolder.prefs, the app's preferences.
      */
     public static void init(Context context) {
-        PrefsHolder.prefs = context.getApplicationContext().getSharedPreferences("sharedpreferences", 0);
+        PrefsHolder.prefs = context.getApplicationContext()
+                .getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE);
     }
 
     /**
@@ -54,10 +55,10 @@ public final class AdHolder {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        SharedPreferences counts = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences counts = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         counts.edit().putInt(adUnitId, counts.getInt(adUnitId, 0) + 1).apply();
         lastShowTime = System.currentTimeMillis();
-        context.getSharedPreferences("qts_ad_pref", 0).edit()
+        context.getSharedPreferences("qts_ad_pref", Context.MODE_PRIVATE).edit()
                 .putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", lastShowTime).apply();
     }
 }
