@@ -1,11 +1,14 @@
 // Stand-in for Google's User Messaging Platform ConsentInformation (UMP is not served here): an update always
-// succeeds with consent not required (status 1) and no form to show, so ads may be requested.
+// succeeds with consent not required (ConsentStatus.NOT_REQUIRED) and no form to show, so ads may be requested.
 package com.google.android.ump;
 
 import android.app.Activity;
 
 public class ConsentInformation {
-    public static final int NOT_REQUIRED = 1;
+    public @interface ConsentStatus {
+        int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
+    }
 
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
@@ -22,7 +25,7 @@ public class ConsentInformation {
     }
 
     public int getConsentStatus() {
-        return NOT_REQUIRED;
+        return ConsentStatus.NOT_REQUIRED;
     }
 
     public boolean isConsentFormAvailable() {
