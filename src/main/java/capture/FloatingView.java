@@ -59,7 +59,7 @@ public class FloatingView extends RelativeLayout {
         contentView = content;
     }
 
-    public void setShowEndResult(ResultListener listener) {
+    public void setResultListener(ResultListener listener) {
         this.listener = listener;
     }
 }

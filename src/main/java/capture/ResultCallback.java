@@ -3,8 +3,8 @@ package capture;
 import android.net.Uri;
 
 /**
- * Receives a saved capture: status true for a recording, false for a screenshot.
+ * Receives a saved capture: recording true for a recording, false for a screenshot.
  */
 public interface ResultCallback {
-    void showRecordResult(boolean status, Uri contentUri);
+    void showResult(boolean recording, Uri contentUri);
 }

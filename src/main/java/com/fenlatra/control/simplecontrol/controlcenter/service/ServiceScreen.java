@@ -54,7 +54,7 @@ import util.RecordingUtils;
  * intent are kept in fields.
  */
 public class ServiceScreen extends Service {
-    public static Intent p;
+    public static Intent projectionConsent;
     public WindowManager windowManager;
     public WindowManager.LayoutParams layoutParams;
     public boolean viewAdded;
@@ -100,12 +100,12 @@ public class ServiceScreen extends Service {
                     .build();
         } else {
             String channelId = getString(R.string.app_name);
-            NotificationCompat.Builder eb = new NotificationCompat.Builder(this, channelId);
-            eb.setSmallIcon(R.drawable.ic_camera_while);
-            eb.setContentTitle(getString(R.string.app_name));
-            eb.setContentText(getString(R.string.screen_record));
-            eb.setContentIntent(pendingIntent);
-            notification = eb.build();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+            builder.setSmallIcon(R.drawable.ic_camera_while);
+            builder.setContentTitle(getString(R.string.app_name));
+            builder.setContentText(getString(R.string.screen_record));
+            builder.setContentIntent(pendingIntent);
+            notification = builder.build();
         }
         // Called before onStartCommand requests a projection. On Android 10 and later,
         // MediaProjection needs a running foreground service.
@@ -139,7 +139,7 @@ public class ServiceScreen extends Service {
         layoutParams.gravity = Gravity.START | Gravity.BOTTOM;
 
         floatingView = new FloatingView(this);
-        floatingView.setShowEndResult(new FloatingView.ResultListener() {
+        floatingView.setResultListener(new FloatingView.ResultListener() {
             @Override
             public void onResult(final Uri contentUri) {
                 final Context context = ServiceScreen.this;
@@ -219,27 +219,27 @@ public class ServiceScreen extends Service {
                         String outputPath = screenRecorder.outputPath;
                         if (outputPath != null) {
                             outputUri = Uri.parse(outputPath);
-                            callback.showRecordResult(true, outputUri);
+                            callback.showResult(true, outputUri);
                         }
                     } else {
-                        callback.showRecordResult(true, outputUri);
+                        callback.showResult(true, outputUri);
                     }
                 } else {
                     MediaScannerConnection.scanFile(context, new String[]{screenRecorder.outputPath}, null, null);
                     Uri outputUri = Uri.parse(screenRecorder.outputPath);
-                    callback.showRecordResult(true, outputUri);
+                    callback.showResult(true, outputUri);
                 }
             }
         } else {
             try {
-                // p holds the projection consent result. Any live projection is stopped first so
-                // only one exists. A clone is passed rather than p itself.
-                if (ServiceScreen.p != null) {
+                // projectionConsent holds the consent screen result. Any live projection is stopped first so
+                // only one exists. A clone is passed rather than projectionConsent itself.
+                if (ServiceScreen.projectionConsent != null) {
                     if (mediaProjection != null) {
                         mediaProjection.stop();
                         mediaProjection = null;
                     }
-                    mediaProjection = projectionManager.getMediaProjection(Activity.RESULT_OK, (Intent) ServiceScreen.p.clone());
+                    mediaProjection = projectionManager.getMediaProjection(Activity.RESULT_OK, (Intent) ServiceScreen.projectionConsent.clone());
                     if (command == 1) {
                         ScreenshotHelper helper = screenshotHelper;
                         helper.landscape = landscape;
@@ -250,14 +250,14 @@ public class ServiceScreen extends Service {
                         recorder.start(mediaProjection, landscape);
                     }
                 } else {
-                    Intent intent0 = new Intent(this, ScreenshotActivity.class);
-                    intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent0);
+                    Intent consentIntent = new Intent(this, ScreenshotActivity.class);
+                    consentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(consentIntent);
                 }
             } catch (RuntimeException ignored) {
-                Intent intent0 = new Intent(this, ScreenshotActivity.class);
-                intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent0);
+                Intent consentIntent = new Intent(this, ScreenshotActivity.class);
+                consentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(consentIntent);
             }
         }
         return super.onStartCommand(intent, flags, id);
@@ -270,12 +270,12 @@ public class ServiceScreen extends Service {
     }
 
     /**
-     * Shows the floating result for both screenshots and recordings. A true status shows the play
+     * Shows the floating result for both screenshots and recordings. A true recording shows the play
      * icon.
      */
     public final ResultCallback resultCallback = new ResultCallback() {
         @Override
-        public void showRecordResult(boolean status, Uri contentUri) {
+        public void showResult(boolean recording, Uri contentUri) {
             // Landscape swaps the sides, e.g. 291 x 220 instead of 220 x 291.
             if (landscape) {
                 layoutParams.width = longSize;
@@ -301,12 +301,12 @@ public class ServiceScreen extends Service {
             int size = view.previewSize;
             int height = landscape ? view.landscapeHeight : size;
             ImageView playIcon = view.playIcon;
-            if (status) {
+            if (recording) {
                 playIcon.setVisibility(View.VISIBLE);
             } else {
                 playIcon.setVisibility(View.GONE);
             }
-            // For example, with size 190 the margin is 190 * 4 / 19 = 40, and the x_2 argument
+            // For example, with size 190 the margin is 190 * 4 / 19 = 40, and the RoundedCorners argument
             // below is 190 * 38 / 180 = 40.
             int previewMargin = size * 4 / 19;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, height);

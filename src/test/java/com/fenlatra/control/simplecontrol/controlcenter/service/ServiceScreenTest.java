@@ -55,7 +55,7 @@ public class ServiceScreenTest {
 
     @After
     public void forgetConsent() {
-        ServiceScreen.p = null;
+        ServiceScreen.projectionConsent = null;
     }
 
     /** The result Android's consent screen hands back: it carries the projection the user granted. */
@@ -96,7 +96,7 @@ public class ServiceScreenTest {
         assertEquals(manager.createScreenCaptureIntent().getComponent(), consent.getComponent());
         Intent granted = grant();
         shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, granted);
-        assertSame(granted, ServiceScreen.p);
+        assertSame(granted, ServiceScreen.projectionConsent);
         Intent restart = shadowOf(context).getNextStartedService();
         assertEquals(ServiceScreen.class.getName(), restart.getComponent().getClassName());
         assertFalse(restart.hasExtra("data_pkg"));
@@ -108,14 +108,14 @@ public class ServiceScreenTest {
         ScreenshotActivity activity = consentScreen();
         Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(consent, Activity.RESULT_CANCELED, null);
-        assertNull(ServiceScreen.p);
+        assertNull(ServiceScreen.projectionConsent);
         assertNull(shadowOf(context).getNextStartedService());
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void screenshotMirrorsTheScreenThroughTheStoredConsent() {
-        ServiceScreen.p = grant();
+        ServiceScreen.projectionConsent = grant();
         start(1);
         assertEquals(List.of("start"), asked);
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
@@ -133,7 +133,7 @@ public class ServiceScreenTest {
         settings.setAdvanceEnabled(true);
         settings.setFrameRate(60);
         context.getSharedPreferences("sharedpreferences", 0).edit().putString("record", new Gson().toJson(settings)).apply();
-        ServiceScreen.p = grant();
+        ServiceScreen.projectionConsent = grant();
         ServiceScreen service = start(2);
         ShadowMediaRecorder recorder = shadowOf(service.recorder.mediaRecorder);
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
@@ -152,7 +152,7 @@ public class ServiceScreenTest {
 
     @Test
     public void aStopBeforeAnyFrameStillEndsTheRecordingAndShowsIt() {
-        ServiceScreen.p = grant();
+        ServiceScreen.projectionConsent = grant();
         ServiceScreen service = start(2);
         // Android's recorder throws from stop when no frame was encoded yet.
         service.recorder.mediaRecorder = new MediaRecorder() {
@@ -170,7 +170,7 @@ public class ServiceScreenTest {
     public void tapOnAThumbnailOpensItInAViewerAndHidesIt() {
         ServiceScreen service = start(3);
         Uri shot = Uri.parse("content://media/external/images/media/7");
-        service.resultCallback.showRecordResult(false, shot);
+        service.resultCallback.showResult(false, shot);
         assertTrue(windows(service).contains(service.floatingView));
         // On the portrait screen the thumbnail window stands narrower than tall.
         assertTrue(service.layoutParams.width < service.layoutParams.height);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.fenlatra.control.simplecontrol.controlcenter.service.ServiceScreen;
 
 /**
- * Asks Android for the screen-capture consent. A grant is stored in ServiceScreen.p and the
+ * Asks Android for the screen-capture consent. A grant is stored in ServiceScreen.projectionConsent and the
  * service is started again, going on with the command it was last given; a refusal stores nothing.
  */
 public class ScreenshotActivity extends Activity {
@@ -25,7 +25,7 @@ public class ScreenshotActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK) {
-            ServiceScreen.p = data;
+            ServiceScreen.projectionConsent = data;
             startService(new Intent(this, ServiceScreen.class));
         }
         finish();
