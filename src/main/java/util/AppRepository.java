@@ -49,14 +49,6 @@ public final class AppRepository {
         prefs(context).edit().putString("screen_size", text.toString()).apply();
     }
 
-    public static int[] getWindowLocation(Context context) {
-        return getScreenSize(context);
-    }
-
-    public static void saveWindowLocation(int[] location, Context context) {
-        saveScreenSize(location, context);
-    }
-
     public static boolean isControlCenterEnabled(Context context) {
         return prefs(context).getBoolean("ena_control_center", false);
     }

@@ -42,10 +42,6 @@ public final class PermissionChecker {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static boolean hasStorageAccess(Context context) {
-        return hasWriteAccess(context);
-    }
-
     public static boolean hasAllFilesAccess(Context context) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.isExternalStorageManager()
                 : hasWriteAccess(context);

@@ -94,7 +94,7 @@ public final class ControlCenterPanel extends PermissionPanel {
         widthPixel = getResources().getDisplayMetrics().widthPixels;
         // Rows are one seventh of the screen width, so a 1080 px screen gives 154 px rows.
         int heightItem = widthPixel / 7;
-        windowLocation = AppRepository.getWindowLocation(context);
+        windowLocation = AppRepository.getScreenSize(context);
         titleView.setVisibility(View.GONE);
         // This first call runs before any items exist. Its only lasting effect is expanded, which
         // decides whether the permission list is built below.
@@ -175,7 +175,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                 if (position[1] > 0) {
                     positionTop = position[1];
                     windowLocation[2] = positionTop;
-                    AppRepository.saveWindowLocation(windowLocation, getContext());
+                    AppRepository.saveScreenSize(windowLocation, getContext());
                 }
             }
             // Without all permissions, the switch is forced back off and a stored enabled flag is
@@ -413,7 +413,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                     && PermissionChecker.isNotificationListenerEnabled(getContext())
                     && PermissionChecker.canWriteSettings(getContext())
                     && PermissionChecker.isAccessibilityEnabled(getContext())
-                    && PermissionChecker.hasStorageAccess(getContext())
+                    && PermissionChecker.hasWriteAccess(getContext())
                     && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                     && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
                     && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
@@ -422,7 +422,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                     && PermissionChecker.isNotificationListenerEnabled(getContext())
                     && PermissionChecker.canWriteSettings(getContext())
                     && PermissionChecker.isAccessibilityEnabled(getContext())
-                    && PermissionChecker.hasStorageAccess(getContext())
+                    && PermissionChecker.hasWriteAccess(getContext())
                     && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                     && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
         }
@@ -448,12 +448,12 @@ public final class ControlCenterPanel extends PermissionPanel {
                 filesGranted = !((ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
                         && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));
             } else if (apiLevel >= Build.VERSION_CODES.S) {
-                filesGranted = !(PermissionChecker.hasStorageAccess(getContext())
+                filesGranted = !(PermissionChecker.hasWriteAccess(getContext())
                         && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                         && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
                         && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));
             } else {
-                filesGranted = !(PermissionChecker.hasStorageAccess(getContext())
+                filesGranted = !(PermissionChecker.hasWriteAccess(getContext())
                         && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                         && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));
             }
