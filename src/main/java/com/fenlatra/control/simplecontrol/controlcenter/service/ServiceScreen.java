@@ -182,12 +182,11 @@ public class ServiceScreen extends Service {
         // Teardown runs in order: recorder, then virtual display, then projection. The recording
         // flag makes repeated stop commands do nothing.
         if (command == 3) {
-            ScreenRecorder screenRecorder = recorder;
-            if (screenRecorder.recording) {
-                Context context = screenRecorder.context;
+            if (recorder.recording) {
+                Context context = recorder.context;
                 RecordingUtils.onStopRecording(context);
-                screenRecorder.recording = false;
-                MediaRecorder mediaRecorder = screenRecorder.mediaRecorder;
+                recorder.recording = false;
+                MediaRecorder mediaRecorder = recorder.mediaRecorder;
                 if (mediaRecorder != null) {
                     try {
                         mediaRecorder.stop();
@@ -195,28 +194,28 @@ public class ServiceScreen extends Service {
                         // Thrown when no frame was encoded yet; the teardown still runs.
                         e.printStackTrace();
                     }
-                    screenRecorder.mediaRecorder.reset();
-                    screenRecorder.mediaRecorder.release();
+                    recorder.mediaRecorder.reset();
+                    recorder.mediaRecorder.release();
                     // Nulled so a later stop does not call stop on a reset recorder.
-                    screenRecorder.mediaRecorder = null;
+                    recorder.mediaRecorder = null;
                 }
-                VirtualDisplay virtualDisplay = screenRecorder.virtualDisplay;
+                VirtualDisplay virtualDisplay = recorder.virtualDisplay;
                 if (virtualDisplay != null) {
                     virtualDisplay.release();
                 }
-                MediaProjection projection = screenRecorder.mediaProjection;
+                MediaProjection projection = recorder.mediaProjection;
                 if (projection != null) {
                     projection.stop();
-                    screenRecorder.mediaProjection = null;
+                    recorder.mediaProjection = null;
                 }
-                ResultCallback callback = screenRecorder.callback;
+                ResultCallback callback = recorder.callback;
                 // From Android 10, outputUri is used, with outputPath as the fallback; if both are
                 // null, no result is shown. On older versions the file is scanned first so media
                 // apps can see it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    Uri outputUri = screenRecorder.outputUri;
+                    Uri outputUri = recorder.outputUri;
                     if (outputUri == null) {
-                        String outputPath = screenRecorder.outputPath;
+                        String outputPath = recorder.outputPath;
                         if (outputPath != null) {
                             outputUri = Uri.parse(outputPath);
                             callback.showResult(true, outputUri);
@@ -225,8 +224,8 @@ public class ServiceScreen extends Service {
                         callback.showResult(true, outputUri);
                     }
                 } else {
-                    MediaScannerConnection.scanFile(context, new String[]{screenRecorder.outputPath}, null, null);
-                    Uri outputUri = Uri.parse(screenRecorder.outputPath);
+                    MediaScannerConnection.scanFile(context, new String[]{recorder.outputPath}, null, null);
+                    Uri outputUri = Uri.parse(recorder.outputPath);
                     callback.showResult(true, outputUri);
                 }
             }
@@ -241,11 +240,10 @@ public class ServiceScreen extends Service {
                     }
                     mediaProjection = projectionManager.getMediaProjection(Activity.RESULT_OK, (Intent) ServiceScreen.projectionConsent.clone());
                     if (command == 1) {
-                        ScreenshotHelper helper = screenshotHelper;
-                        helper.landscape = landscape;
-                        helper.mediaProjection = mediaProjection;
+                        screenshotHelper.landscape = landscape;
+                        screenshotHelper.mediaProjection = mediaProjection;
                         // The capture runs 700 ms later on the helper's handler, not inline.
-                        helper.handler.postDelayed(new ScreenshotTask(helper, mediaProjection), 700L);
+                        screenshotHelper.handler.postDelayed(new ScreenshotTask(screenshotHelper, mediaProjection), 700L);
                     } else if (command == 2) {
                         recorder.start(mediaProjection, landscape);
                     }
@@ -295,12 +293,11 @@ public class ServiceScreen extends Service {
                     e.printStackTrace();
                 }
             }
-            FloatingView view = floatingView;
             // Children are cleared so repeated results replace the preview instead of stacking.
-            view.removeAllViews();
-            int size = view.previewSize;
-            int height = landscape ? view.landscapeHeight : size;
-            ImageView playIcon = view.playIcon;
+            floatingView.removeAllViews();
+            int size = floatingView.previewSize;
+            int height = landscape ? floatingView.landscapeHeight : size;
+            ImageView playIcon = floatingView.playIcon;
             if (recording) {
                 playIcon.setVisibility(View.VISIBLE);
             } else {
@@ -312,10 +309,10 @@ public class ServiceScreen extends Service {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, height);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
             params.setMargins(previewMargin, 0, 0, previewMargin);
-            View content = view.contentView;
-            view.addView(content, params);
-            view.resultUri = contentUri;
-            ImageView thumbnail = view.thumbnailView;
+            View content = floatingView.contentView;
+            floatingView.addView(content, params);
+            floatingView.resultUri = contentUri;
+            ImageView thumbnail = floatingView.thumbnailView;
             RequestOptions options = new RequestOptions().override(size, height);
             MultiTransformation<Bitmap> transformations = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(size * 38 / 180));
             Glide.with(thumbnail)
@@ -327,8 +324,8 @@ public class ServiceScreen extends Service {
             content.setTranslationX(0.0F);
             content.animate().alpha(1.0F).setDuration(1000L).withEndAction(null).start();
             // hideRunnable hides the thumbnail 4 s after the latest result.
-            view.handler.removeCallbacks(view.hideRunnable);
-            view.handler.postDelayed(view.hideRunnable, 4000L);
+            floatingView.handler.removeCallbacks(floatingView.hideRunnable);
+            floatingView.handler.postDelayed(floatingView.hideRunnable, 4000L);
         }
     };
 }
