@@ -47,7 +47,7 @@ public class FloatingView extends RelativeLayout {
         landscapeHeight = previewSize * 9 / 16;
         FrameLayout content = new FrameLayout(context);
         thumbnailView = new ImageView(context);
-        content.addView(thumbnailView, -1, -1);
+        content.addView(thumbnailView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         playIcon = new ImageView(context);
         playIcon.setImageResource(R.drawable.ic_play);
         content.addView(playIcon, new FrameLayout.LayoutParams(previewSize / 3, previewSize / 3,

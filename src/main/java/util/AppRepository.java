@@ -19,7 +19,7 @@ import settings.VideoSettings;
  */
 public final class AppRepository {
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("sharedpreferences", 0);
+        return context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE);
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
  */
 public final class PermissionChecker {
     public static boolean canDrawOverlays(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 
     public static boolean isNotificationListenerEnabled(Context context) {
@@ -23,7 +23,7 @@ public final class PermissionChecker {
     }
 
     public static boolean canWriteSettings(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context);
     }
 
     public static boolean isAccessibilityEnabled(Context context) {

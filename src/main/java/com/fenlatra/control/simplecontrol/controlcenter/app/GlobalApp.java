@@ -23,7 +23,7 @@ public class GlobalApp extends Application {
         super.onCreate();
         instance = this;
         AdHolder.init(this);
-        String code = getSharedPreferences("sharedpreferences", 0).getString("KEY_LANGUAGE", null);
+        String code = getSharedPreferences("sharedpreferences", MODE_PRIVATE).getString("KEY_LANGUAGE", null);
         currentLanguage = code == null ? null : LanguageItem.of(code);
         WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(ServiceWorker.class));
     }

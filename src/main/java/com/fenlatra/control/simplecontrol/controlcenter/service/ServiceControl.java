@@ -24,6 +24,7 @@ import android.os.IBinder;
 import android.os.Vibrator;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
@@ -77,7 +78,7 @@ public class ServiceControl extends Service {
     public void onCreate() {
         super.onCreate();
         // A foreground service keeps the overlay up once the app has left the screen (API 26+).
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(
                     "control_center", getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN));
         }
@@ -95,18 +96,18 @@ public class ServiceControl extends Service {
         backgroundView = new ImageView(this);
         backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         backgroundView.setColorFilter(ContextCompat.getColor(this, R.color.control_center_dim));
-        panelView.addView(backgroundView, -1, -1);
+        panelView.addView(backgroundView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         column.setGravity(Gravity.CENTER_HORIZONTAL);
         column.setPadding(0, width / 8, 0, 0);
         timeView = new TimeTextView(this);
-        column.addView(timeView, -2, -2);
+        column.addView(timeView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         controlsView = new GridLayout(this);
         controlsView.setColumnCount(4);
         controlsView.setPadding(0, width / 20, 0, 0);
-        column.addView(controlsView, -2, -2);
-        panelView.addView(column, -1, -2);
+        column.addView(controlsView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        panelView.addView(column, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -117,7 +118,7 @@ public class ServiceControl extends Service {
             return START_NOT_STICKY;
         }
         int command = intent == null ? 0 : intent.getIntExtra("data_id_notification", 0);
-        SharedPreferences prefs = getSharedPreferences("sharedpreferences", 0);
+        SharedPreferences prefs = getSharedPreferences("sharedpreferences", MODE_PRIVATE);
         switch (command) {
             case 13:
                 showNightShift();
@@ -151,7 +152,7 @@ public class ServiceControl extends Service {
 
     @Override
     public void onDestroy() {
-        getSharedPreferences("sharedpreferences", 0).unregisterOnSharedPreferenceChangeListener(settingsListener);
+        getSharedPreferences("sharedpreferences", MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(settingsListener);
         removeWindows();
         super.onDestroy();
     }
@@ -178,7 +179,8 @@ public class ServiceControl extends Service {
         nightView.setBackgroundColor(night ? AppRepository.getNightShiftColor(this) : Color.TRANSPARENT);
         nightView.setForeground(blueLight ? new ColorDrawable(ContextCompat.getColor(this, R.color.blue_light_filter)) : null);
         if (night || blueLight) {
-            WindowManager.LayoutParams params = params(-1, -1, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+            WindowManager.LayoutParams params = params(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
             // From Android 12 touches pass through another app's overlay only at an opacity of 0.8 or less.
             params.alpha = 0.8f;
@@ -221,7 +223,7 @@ public class ServiceControl extends Service {
 
     /** The background AppRepository.getBackgroundType names, blurred when ena_blur is on. */
     public void loadBackground() {
-        SharedPreferences prefs = getSharedPreferences("sharedpreferences", 0);
+        SharedPreferences prefs = getSharedPreferences("sharedpreferences", MODE_PRIVATE);
         int type = AppRepository.getBackgroundType(this);
         Drawable picture = null;
         if (type == 3) {
@@ -236,7 +238,7 @@ public class ServiceControl extends Service {
         }
         backgroundView.setImageDrawable(picture);
         blur = prefs.getBoolean("ena_blur", true);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             float radius = DisplayUtils.getScreenWidth(this) / 20.0f;
             backgroundView.setRenderEffect(blur ? RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP) : null);
         }
@@ -244,8 +246,9 @@ public class ServiceControl extends Service {
 
     public void openPanel() {
         timeView.setTime(System.currentTimeMillis());
-        WindowManager.LayoutParams params = params(-1, -1, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
-        if (blur && Build.VERSION.SDK_INT >= 31) {
+        WindowManager.LayoutParams params = params(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        if (blur && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             params.flags |= WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
             params.setBlurBehindRadius(DisplayUtils.getScreenWidth(this) / 20);
         }
@@ -296,7 +299,7 @@ public class ServiceControl extends Service {
     }
 
     private WindowManager.LayoutParams params(int width, int height, int flags) {
-        int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         return new WindowManager.LayoutParams(width, height, type, flags, PixelFormat.TRANSLUCENT);
     }

@@ -73,9 +73,9 @@ public class ServiceScreen extends Service {
     public final void onCreate() {
         super.onCreate();
         Intent notificationIntent = new Intent(this, MainActivity.class);
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE. Android 12 and later require a mutability flag
+        // Android 12 and later require a mutability flag
         // on every PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 67108864);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId;
