@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
-import android.hardware.display.VirtualDisplay;
-import android.media.MediaRecorder;
 import android.media.MediaScannerConnection;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
@@ -183,13 +181,11 @@ public class ServiceScreen extends Service {
         // flag makes repeated stop commands do nothing.
         if (command == 3) {
             if (recorder.recording) {
-                Context context = recorder.context;
-                RecordingUtils.onStopRecording(context);
+                RecordingUtils.onStopRecording(recorder.context);
                 recorder.recording = false;
-                MediaRecorder mediaRecorder = recorder.mediaRecorder;
-                if (mediaRecorder != null) {
+                if (recorder.mediaRecorder != null) {
                     try {
-                        mediaRecorder.stop();
+                        recorder.mediaRecorder.stop();
                     } catch (RuntimeException e) {
                         // Thrown when no frame was encoded yet; the teardown still runs.
                         e.printStackTrace();
@@ -199,13 +195,11 @@ public class ServiceScreen extends Service {
                     // Nulled so a later stop does not call stop on a reset recorder.
                     recorder.mediaRecorder = null;
                 }
-                VirtualDisplay virtualDisplay = recorder.virtualDisplay;
-                if (virtualDisplay != null) {
-                    virtualDisplay.release();
+                if (recorder.virtualDisplay != null) {
+                    recorder.virtualDisplay.release();
                 }
-                MediaProjection projection = recorder.mediaProjection;
-                if (projection != null) {
-                    projection.stop();
+                if (recorder.mediaProjection != null) {
+                    recorder.mediaProjection.stop();
                     recorder.mediaProjection = null;
                 }
                 ResultCallback callback = recorder.callback;
@@ -224,7 +218,7 @@ public class ServiceScreen extends Service {
                         callback.showResult(true, outputUri);
                     }
                 } else {
-                    MediaScannerConnection.scanFile(context, new String[]{recorder.outputPath}, null, null);
+                    MediaScannerConnection.scanFile(recorder.context, new String[]{recorder.outputPath}, null, null);
                     Uri outputUri = Uri.parse(recorder.outputPath);
                     callback.showResult(true, outputUri);
                 }
