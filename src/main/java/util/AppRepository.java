@@ -19,7 +19,7 @@ import settings.VideoSettings;
  */
 public final class AppRepository {
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("sharedpreferences", 0);
+        return context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE);
     }
 
     /**
@@ -47,14 +47,6 @@ public final class AppRepository {
             text.append(text.length() == 0 ? "" : ",").append(value);
         }
         prefs(context).edit().putString("screen_size", text.toString()).apply();
-    }
-
-    public static int[] getWindowLocation(Context context) {
-        return getScreenSize(context);
-    }
-
-    public static void saveWindowLocation(int[] location, Context context) {
-        saveScreenSize(location, context);
     }
 
     public static boolean isControlCenterEnabled(Context context) {

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
-import android.hardware.display.VirtualDisplay;
-import android.media.MediaRecorder;
 import android.media.MediaScannerConnection;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
@@ -54,7 +52,7 @@ import util.RecordingUtils;
  * intent are kept in fields.
  */
 public class ServiceScreen extends Service {
-    public static Intent p;
+    public static Intent projectionConsent;
     public WindowManager windowManager;
     public WindowManager.LayoutParams layoutParams;
     public boolean viewAdded;
@@ -73,9 +71,9 @@ public class ServiceScreen extends Service {
     public final void onCreate() {
         super.onCreate();
         Intent notificationIntent = new Intent(this, MainActivity.class);
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE. Android 12 and later require a mutability flag
+        // Android 12 and later require a mutability flag
         // on every PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 67108864);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId;
@@ -100,12 +98,12 @@ public class ServiceScreen extends Service {
                     .build();
         } else {
             String channelId = getString(R.string.app_name);
-            NotificationCompat.Builder eb = new NotificationCompat.Builder(this, channelId);
-            eb.setSmallIcon(R.drawable.ic_camera_while);
-            eb.setContentTitle(getString(R.string.app_name));
-            eb.setContentText(getString(R.string.screen_record));
-            eb.setContentIntent(pendingIntent);
-            notification = eb.build();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+            builder.setSmallIcon(R.drawable.ic_camera_while);
+            builder.setContentTitle(getString(R.string.app_name));
+            builder.setContentText(getString(R.string.screen_record));
+            builder.setContentIntent(pendingIntent);
+            notification = builder.build();
         }
         // Called before onStartCommand requests a projection. On Android 10 and later,
         // MediaProjection needs a running foreground service.
@@ -139,7 +137,7 @@ public class ServiceScreen extends Service {
         layoutParams.gravity = Gravity.START | Gravity.BOTTOM;
 
         floatingView = new FloatingView(this);
-        floatingView.setShowEndResult(new FloatingView.ResultListener() {
+        floatingView.setResultListener(new FloatingView.ResultListener() {
             @Override
             public void onResult(final Uri contentUri) {
                 final Context context = ServiceScreen.this;
@@ -182,82 +180,76 @@ public class ServiceScreen extends Service {
         // Teardown runs in order: recorder, then virtual display, then projection. The recording
         // flag makes repeated stop commands do nothing.
         if (command == 3) {
-            ScreenRecorder screenRecorder = recorder;
-            if (screenRecorder.recording) {
-                Context context = screenRecorder.context;
-                RecordingUtils.onStopRecording(context);
-                screenRecorder.recording = false;
-                MediaRecorder mediaRecorder = screenRecorder.mediaRecorder;
-                if (mediaRecorder != null) {
+            if (recorder.recording) {
+                RecordingUtils.onStopRecording(recorder.context);
+                recorder.recording = false;
+                if (recorder.mediaRecorder != null) {
                     try {
-                        mediaRecorder.stop();
+                        recorder.mediaRecorder.stop();
                     } catch (RuntimeException e) {
                         // Thrown when no frame was encoded yet; the teardown still runs.
                         e.printStackTrace();
                     }
-                    screenRecorder.mediaRecorder.reset();
-                    screenRecorder.mediaRecorder.release();
+                    recorder.mediaRecorder.reset();
+                    recorder.mediaRecorder.release();
                     // Nulled so a later stop does not call stop on a reset recorder.
-                    screenRecorder.mediaRecorder = null;
+                    recorder.mediaRecorder = null;
                 }
-                VirtualDisplay virtualDisplay = screenRecorder.virtualDisplay;
-                if (virtualDisplay != null) {
-                    virtualDisplay.release();
+                if (recorder.virtualDisplay != null) {
+                    recorder.virtualDisplay.release();
                 }
-                MediaProjection projection = screenRecorder.mediaProjection;
-                if (projection != null) {
-                    projection.stop();
-                    screenRecorder.mediaProjection = null;
+                if (recorder.mediaProjection != null) {
+                    recorder.mediaProjection.stop();
+                    recorder.mediaProjection = null;
                 }
-                ResultCallback callback = screenRecorder.callback;
+                ResultCallback callback = recorder.callback;
                 // From Android 10, outputUri is used, with outputPath as the fallback; if both are
                 // null, no result is shown. On older versions the file is scanned first so media
                 // apps can see it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    Uri outputUri = screenRecorder.outputUri;
+                    Uri outputUri = recorder.outputUri;
                     if (outputUri == null) {
-                        String outputPath = screenRecorder.outputPath;
+                        String outputPath = recorder.outputPath;
                         if (outputPath != null) {
                             outputUri = Uri.parse(outputPath);
-                            callback.showRecordResult(true, outputUri);
+                            callback.showResult(true, outputUri);
                         }
                     } else {
-                        callback.showRecordResult(true, outputUri);
+                        callback.showResult(true, outputUri);
                     }
                 } else {
-                    MediaScannerConnection.scanFile(context, new String[]{screenRecorder.outputPath}, null, null);
-                    Uri outputUri = Uri.parse(screenRecorder.outputPath);
-                    callback.showRecordResult(true, outputUri);
+                    MediaScannerConnection.scanFile(recorder.context, new String[]{recorder.outputPath}, null, null);
+                    Uri outputUri = Uri.parse(recorder.outputPath);
+                    callback.showResult(true, outputUri);
                 }
             }
         } else {
             try {
-                // p holds the projection consent result. Any live projection is stopped first so
-                // only one exists. A clone is passed rather than p itself.
-                if (ServiceScreen.p != null) {
+                // projectionConsent holds the consent screen result. Any live projection is stopped first so
+                // only one exists. A clone is passed rather than projectionConsent itself.
+                if (ServiceScreen.projectionConsent != null) {
                     if (mediaProjection != null) {
                         mediaProjection.stop();
                         mediaProjection = null;
                     }
-                    mediaProjection = projectionManager.getMediaProjection(Activity.RESULT_OK, (Intent) ServiceScreen.p.clone());
+                    mediaProjection = projectionManager.getMediaProjection(Activity.RESULT_OK, (Intent) ServiceScreen.projectionConsent.clone());
                     if (command == 1) {
-                        ScreenshotHelper helper = screenshotHelper;
-                        helper.landscape = landscape;
-                        helper.mediaProjection = mediaProjection;
+                        screenshotHelper.landscape = landscape;
+                        screenshotHelper.mediaProjection = mediaProjection;
                         // The capture runs 700 ms later on the helper's handler, not inline.
-                        helper.handler.postDelayed(new ScreenshotTask(helper, mediaProjection), 700L);
+                        screenshotHelper.handler.postDelayed(new ScreenshotTask(screenshotHelper, mediaProjection), 700L);
                     } else if (command == 2) {
                         recorder.start(mediaProjection, landscape);
                     }
                 } else {
-                    Intent intent0 = new Intent(this, ScreenshotActivity.class);
-                    intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent0);
+                    Intent consentIntent = new Intent(this, ScreenshotActivity.class);
+                    consentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(consentIntent);
                 }
             } catch (RuntimeException ignored) {
-                Intent intent0 = new Intent(this, ScreenshotActivity.class);
-                intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent0);
+                Intent consentIntent = new Intent(this, ScreenshotActivity.class);
+                consentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(consentIntent);
             }
         }
         return super.onStartCommand(intent, flags, id);
@@ -270,12 +262,12 @@ public class ServiceScreen extends Service {
     }
 
     /**
-     * Shows the floating result for both screenshots and recordings. A true status shows the play
+     * Shows the floating result for both screenshots and recordings. A true recording shows the play
      * icon.
      */
     public final ResultCallback resultCallback = new ResultCallback() {
         @Override
-        public void showRecordResult(boolean status, Uri contentUri) {
+        public void showResult(boolean recording, Uri contentUri) {
             // Landscape swaps the sides, e.g. 291 x 220 instead of 220 x 291.
             if (landscape) {
                 layoutParams.width = longSize;
@@ -295,27 +287,26 @@ public class ServiceScreen extends Service {
                     e.printStackTrace();
                 }
             }
-            FloatingView view = floatingView;
             // Children are cleared so repeated results replace the preview instead of stacking.
-            view.removeAllViews();
-            int size = view.previewSize;
-            int height = landscape ? view.landscapeHeight : size;
-            ImageView playIcon = view.playIcon;
-            if (status) {
+            floatingView.removeAllViews();
+            int size = floatingView.previewSize;
+            int height = landscape ? floatingView.landscapeHeight : size;
+            ImageView playIcon = floatingView.playIcon;
+            if (recording) {
                 playIcon.setVisibility(View.VISIBLE);
             } else {
                 playIcon.setVisibility(View.GONE);
             }
-            // For example, with size 190 the margin is 190 * 4 / 19 = 40, and the x_2 argument
+            // For example, with size 190 the margin is 190 * 4 / 19 = 40, and the RoundedCorners argument
             // below is 190 * 38 / 180 = 40.
             int previewMargin = size * 4 / 19;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, height);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
             params.setMargins(previewMargin, 0, 0, previewMargin);
-            View content = view.contentView;
-            view.addView(content, params);
-            view.resultUri = contentUri;
-            ImageView thumbnail = view.thumbnailView;
+            View content = floatingView.contentView;
+            floatingView.addView(content, params);
+            floatingView.resultUri = contentUri;
+            ImageView thumbnail = floatingView.thumbnailView;
             RequestOptions options = new RequestOptions().override(size, height);
             MultiTransformation<Bitmap> transformations = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(size * 38 / 180));
             Glide.with(thumbnail)
@@ -327,8 +318,8 @@ public class ServiceScreen extends Service {
             content.setTranslationX(0.0F);
             content.animate().alpha(1.0F).setDuration(1000L).withEndAction(null).start();
             // hideRunnable hides the thumbnail 4 s after the latest result.
-            view.handler.removeCallbacks(view.hideRunnable);
-            view.handler.postDelayed(view.hideRunnable, 4000L);
+            floatingView.handler.removeCallbacks(floatingView.hideRunnable);
+            floatingView.handler.postDelayed(floatingView.hideRunnable, 4000L);
         }
     };
 }
