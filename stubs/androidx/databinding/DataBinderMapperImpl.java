@@ -7,24 +7,24 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends a {
-    private final List<a> mappers = new ArrayList<>();
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     public DataBinderMapperImpl() {
         add(new com.fenlatra.control.simplecontrol.controlcenter.DataBinderMapperImpl());
     }
 
-    private void add(a mapper) {
+    private void add(DataBinderMapper mapper) {
         mappers.add(mapper);
-        for (a dependency : mapper.a()) {
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
             add(dependency);
         }
     }
 
     @Override
-    public ViewDataBinding b(b_2 bindingComponent, View view, int layoutId) {
-        for (a mapper : mappers) {
-            ViewDataBinding binding = mapper.b(bindingComponent, view, layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, view, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -33,9 +33,9 @@ public class DataBinderMapperImpl extends a {
     }
 
     @Override
-    public ViewDataBinding c(b_2 bindingComponent, View[] views, int layoutId) {
-        for (a mapper : mappers) {
-            ViewDataBinding binding = mapper.c(bindingComponent, views, layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, views, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends a {
     }
 
     @Override
-    public List<a> a() {
+    public List<DataBinderMapper> collectDependencies() {
         return mappers;
     }
 }

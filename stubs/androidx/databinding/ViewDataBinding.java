@@ -1,8 +1,5 @@
 // Stand-in for the data-binding runtime's ViewDataBinding (androidx.databinding:databinding-runtime is not served
-// here). It keeps what the project's hand-written bindings call, under the library's names and under the shortened
-// ones some bindings use (r0 = mapBindings, l0 = executeBindings, o0 = hasPendingBindings, p0 = invalidateAll,
-// s0 = requestRebind, t0 = setLifecycleOwner, m0 = executePendingBindings, s = the containing binding,
-// c_2 = IncludedLayouts). Each binding overrides one name of each pair; the other name forwards to it.
+// here). It keeps what the project's hand-written bindings call, under the library's names.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -15,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewDataBinding {
     /** The binding whose layout includes this one; it runs the rebinds. */
-    public ViewDataBinding s;
+    public ViewDataBinding mContainingBinding;
     private final View root;
     private boolean rebindPending;
 
@@ -27,46 +24,36 @@ public abstract class ViewDataBinding {
         return root;
     }
 
-    /** Which layouts are included, at which slots. */
-    public static class IncludedLayouts {
-        final int[][] indexes;
-        final int[][] layoutIds;
-        final String[][] layouts;
+    /** Which layouts are included, per slot of the view that holds them, and the slots their bindings take. */
+    protected static class IncludedLayouts {
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
 
         public IncludedLayouts(int bindingCount) {
+            layouts = new String[bindingCount][];
             indexes = new int[bindingCount][];
             layoutIds = new int[bindingCount][];
-            layouts = new String[bindingCount][];
         }
 
-        /** Records the includes of the layout; the bindings leave out the parent's slot, so they count for any parent. */
-        public void a(int[] indexes, int[] layoutIds, String[] layouts) {
-            this.indexes[0] = indexes;
-            this.layoutIds[0] = layoutIds;
-            this.layouts[0] = layouts;
-        }
-    }
-
-    public static class c_2 extends IncludedLayouts {
-        public c_2(int bindingCount) {
-            super(bindingCount);
+        /** Records the layouts included in the view of slot index (tagged "binding_N", or the root for 0). */
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+            this.layouts[index] = layouts;
+            this.indexes[index] = indexes;
+            this.layoutIds[index] = layoutIds;
         }
     }
 
     /**
      * Finds the layout's views: slot 0 is the root (tag "layout/..."), a view tagged "binding_N" is slot N, a view
-     * whose id is in viewsWithIds takes that slot, and an included layout's root is bound through the mappers.
+     * whose id is in viewsWithIds takes that slot, and the root of a layout included in a tagged view is bound
+     * through the mappers.
      */
-    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
-    }
-
-    public static Object[] r0(b_2 bindingComponent, View root, int numBindings, IncludedLayouts includes,
-            SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
@@ -74,10 +61,13 @@ public abstract class ViewDataBinding {
         Object tag = view.getTag();
         String tagText = tag instanceof String ? (String) tag : "";
         int index = -1;
+        boolean tagged = false;
         if (isRoot && tagText.startsWith("layout")) {
             index = 0;
+            tagged = true;
         } else if (tagText.startsWith("binding_")) {
             index = Integer.parseInt(tagText.substring("binding_".length()));
+            tagged = true;
         } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
             index = viewsWithIds.get(view.getId(), -1);
         }
@@ -87,57 +77,41 @@ public abstract class ViewDataBinding {
         if (!(view instanceof ViewGroup)) {
             return;
         }
+        int indexInIncludes = tagged && includes != null ? index : -1;
         ViewGroup group = (ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            int include = includedIndex(includes, child.getTag());
+            int include = includedIndex(includes, indexInIncludes, child.getTag());
             if (include >= 0) {
-                bindings[includes.indexes[0][include]] =
-                        DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[0][include]);
+                bindings[includes.indexes[indexInIncludes][include]] = DataBindingUtil.bind(bindingComponent, child,
+                        includes.layoutIds[indexInIncludes][include]);
             } else {
                 mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
             }
         }
     }
 
-    private static int includedIndex(IncludedLayouts includes, Object tag) {
-        if (includes == null || includes.layouts[0] == null) {
+    private static int includedIndex(IncludedLayouts includes, int indexInIncludes, Object tag) {
+        if (indexInIncludes < 0 || includes.layouts[indexInIncludes] == null) {
             return -1;
         }
-        for (int i = 0; i < includes.layouts[0].length; i++) {
-            if (("layout/" + includes.layouts[0][i] + "_0").equals(tag)) {
+        String[] layouts = includes.layouts[indexInIncludes];
+        for (int i = 0; i < layouts.length; i++) {
+            if (("layout/" + layouts[i] + "_0").equals(tag)) {
                 return i;
             }
         }
         return -1;
     }
 
-    protected void executeBindings() {
-        l0();
-    }
+    protected abstract void executeBindings();
 
-    public void l0() {
-        executeBindings();
-    }
+    public abstract boolean hasPendingBindings();
 
-    public boolean hasPendingBindings() {
-        return o0();
-    }
-
-    public boolean o0() {
-        return hasPendingBindings();
-    }
-
-    public void invalidateAll() {
-        p0();
-    }
-
-    public void p0() {
-        invalidateAll();
-    }
+    public abstract void invalidateAll();
 
     /** Runs the pending bindings now, on the calling thread. */
-    public void m0() {
+    public void executePendingBindings() {
         if (hasPendingBindings()) {
             executeBindings();
         }
@@ -145,8 +119,8 @@ public abstract class ViewDataBinding {
 
     /** Queues a rebind on the main thread; an included binding leaves it to the binding that includes it. */
     protected void requestRebind() {
-        if (s != null) {
-            s.requestRebind();
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         synchronized (this) {
@@ -159,18 +133,10 @@ public abstract class ViewDataBinding {
             synchronized (this) {
                 rebindPending = false;
             }
-            m0();
+            executePendingBindings();
         });
     }
 
-    public void s0() {
-        requestRebind();
-    }
-
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-    }
-
-    public void t0(LifecycleOwner lifecycleOwner) {
-        setLifecycleOwner(lifecycleOwner);
     }
 }

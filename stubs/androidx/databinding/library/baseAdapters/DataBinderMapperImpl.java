@@ -3,26 +3,18 @@ package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a;
-import androidx.databinding.b_2;
 
-import java.util.Collections;
-import java.util.List;
-
-public class DataBinderMapperImpl extends a {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public ViewDataBinding b(b_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         return null;
     }
 
     @Override
-    public ViewDataBinding c(b_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         return null;
-    }
-
-    @Override
-    public List<a> a() {
-        return Collections.emptyList();
     }
 }

@@ -11,43 +11,43 @@ public final class ConstraintLayoutBinding extends BaseLayoutBinding {
 
     public long mDirtyFlags;
 
-    public ConstraintLayoutBinding(androidx.databinding.b_2 bindingComponent, View view) {
+    public ConstraintLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // One slot, the root. No includes and no id map are passed because the layout binds no
         // other view.
-        this(bindingComponent, view, ViewDataBinding.r0(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
     // bindings holds the layout's views; slot 0 is the root
-    private ConstraintLayoutBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
+    private ConstraintLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
-        // All bits stay set only until p0 below replaces them with 1.
+        // All bits stay set only until invalidateAll below replaces them with 1.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         // The binding lives under a keyed tag, separate from the plain tag cleared just above.
         view.setTag(R.id.dataBinding, this);
-        p0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        s0();
+        requestRebind();
     }
 }

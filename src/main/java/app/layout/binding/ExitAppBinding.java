@@ -34,7 +34,7 @@ public final class ExitAppBinding extends DialogBinding {
     String[] includeNames = new String[] {"shimmer_native_language"};
     int[] includeIndexes = new int[] {2};
     int[] includeLayouts = new int[] {R.layout.shimmer_native_language};
-    INCLUDES.a(includeIndexes, includeLayouts, includeNames);
+    INCLUDES.setIncludes(1, includeNames, includeIndexes, includeLayouts);
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(R.id.tv_title, 3);
     VIEW_IDS.put(R.id.tv_question, 4);
@@ -56,7 +56,7 @@ public final class ExitAppBinding extends DialogBinding {
     ((LinearLayout)views[0]).setTag(null);
     ViewDataBinding includedBinding = this.shimmerBinding;
     if (includedBinding != null) {
-      includedBinding.s = this;
+      includedBinding.mContainingBinding = this;
     }
 
     root.setTag(R.id.dataBinding, this);
@@ -69,7 +69,7 @@ public final class ExitAppBinding extends DialogBinding {
     synchronized (this){
       this.dirtyFlags = 0L;
     }
-    this.shimmerBinding.m0();
+    this.shimmerBinding.executePendingBindings();
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.fenlatra.control.simplecontrol.controlcenter.R;
 
 public final class LanguageBinding extends RecyclerShimmerBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -23,9 +23,9 @@ public final class LanguageBinding extends RecyclerShimmerBinding {
     static {
         // Sized to the same 8 slots as the bindings array. The one included layout sits in slot 2,
         // and the three arrays stay one entry long each.
-        ViewDataBinding.c_2 includedLayouts = new ViewDataBinding.c_2(8);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includedLayouts;
-        includedLayouts.a(new int[]{2}, new int[]{R.layout.shimmer_native_large_new}, new String[]{"shimmer_native_large_new"});
+        includedLayouts.setIncludes(1, new String[]{"shimmer_native_large_new"}, new int[]{2}, new int[]{R.layout.shimmer_native_large_new});
         // Slots 1 and 2 have no id entry: slot 1 is the frame and slot 2 is the include above.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
@@ -36,16 +36,16 @@ public final class LanguageBinding extends RecyclerShimmerBinding {
         sparseIntArray.put(R.id.relay_ads, 7);
     }
 
-    public LanguageBinding(androidx.databinding.b_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.r0(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    public LanguageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the layout's views, indexed by their slot in sViewsWithIds
-    private LanguageBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
+    private LanguageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot mapping: frame 1, image 5 (iv_done), recyclerView 6 (rcl_language), included
         // shimmer binding 2.
         super(bindingComponent, view, (FrameLayout) bindings[1], (ImageView) bindings[5], (RecyclerView) bindings[6], (ShimmerNativeBinding) bindings[2]);
-        // All bits stay set until p0 at the end replaces them with 2.
+        // All bits stay set until invalidateAll at the end replaces them with 2.
         this.mDirtyFlags = -1L;
         // Views without fields of their own are still type-checked
         LinearLayout languageLayout = (LinearLayout) bindings[3];
@@ -58,24 +58,24 @@ public final class LanguageBinding extends RecyclerShimmerBinding {
         rootLayout.setTag(null);
         ViewDataBinding viewDataBinding = this.shimmerBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.s = this;
+            viewDataBinding.mContainingBinding = this;
         }
         view.setTag(R.id.dataBinding, this);
-        p0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The included binding is called after this binding's lock is released, so the two locks
         // are never held together.
-        this.shimmerBinding.m0();
+        this.shimmerBinding.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,25 +83,25 @@ public final class LanguageBinding extends RecyclerShimmerBinding {
         }
         // The included binding is asked only when this binding's own flags are zero. Either one
         // being non-zero counts as pending.
-        return this.shimmerBinding.o0();
+        return this.shimmerBinding.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 2 rather than the 1 used by bindings without an include. o0 here only compares
+            // 2 rather than the 1 used by bindings without an include. hasPendingBindings here only compares
             // against 0.
             this.mDirtyFlags = 2L;
         }
-        // The included binding is marked before s0 runs.
-        this.shimmerBinding.p0();
-        s0();
+        // The included binding is marked before requestRebind runs.
+        this.shimmerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.t0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same owner, after this binding.
-        this.shimmerBinding.t0(lifecycleOwner);
+        this.shimmerBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -33,17 +33,17 @@ public final class NativeAdBinding extends ShimmerNativeBinding {
         sparseIntArray.put(R.id.ad_call_to_action, 7);
     }
 
-    public NativeAdBinding(androidx.databinding.b_2 bindingComponent, View view) {
+    public NativeAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 8 slots: the root at 0 plus the seven ids, one more than the highest slot. Adding an id
         // means raising this count.
-        this(bindingComponent, view, ViewDataBinding.r0(bindingComponent, view, 8, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     // bindings holds the layout's views, indexed by their slot in sViewsWithIds
-    private NativeAdBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
+    private NativeAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0, the root, must be a ShimmerFrameLayout or this cast throws.
         super(bindingComponent, view, (ShimmerFrameLayout) bindings[0]);
-        // All bits stay set only until p0 at the end of the constructor replaces the value with 1.
+        // All bits stay set only until invalidateAll at the end of the constructor replaces the value with 1.
         this.mDirtyFlags = -1L;
         // Views without fields of their own are still type-checked
         TextView advertiserView = (TextView) bindings[4];
@@ -59,29 +59,29 @@ public final class NativeAdBinding extends ShimmerNativeBinding {
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Runs last, once every field and tag is in place.
-        p0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l0() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Zero means nothing pending. o0 reports false until p0 runs again.
+            // Zero means nothing pending. hasPendingBindings reports false until invalidateAll runs again.
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        s0();
+        requestRebind();
     }
 }

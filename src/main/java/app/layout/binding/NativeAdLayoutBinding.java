@@ -32,16 +32,16 @@ public final class NativeAdLayoutBinding extends NativeAdShimmerBaseBinding {
         sparseIntArray.put(R.id.ad_call_to_action, 7);
     }
 
-    public NativeAdLayoutBinding(androidx.databinding.b_2 bindingComponent, View view) {
+    public NativeAdLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 8 slots: the root plus the seven listed ids, one more than the highest slot.
-        this(bindingComponent, view, ViewDataBinding.r0(bindingComponent, view, 8, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     // bindings holds the layout's views, indexed by their slot in sViewsWithIds
-    private NativeAdLayoutBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
+    private NativeAdLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0, the root, must be a ShimmerFrameLayout or this cast fails.
         super(bindingComponent, view, (ShimmerFrameLayout) bindings[0]);
-        // All bits set, replaced with 1 by p0 at the end of this constructor.
+        // All bits set, replaced with 1 by invalidateAll at the end of this constructor.
         this.mDirtyFlags = -1L;
         // Views without fields of their own are still type-checked
         TextView advertiserView = (TextView) bindings[4];
@@ -56,29 +56,29 @@ public final class NativeAdLayoutBinding extends NativeAdShimmerBaseBinding {
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Runs only after every field and tag is set.
-        p0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l0() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Zero keeps o0 false until p0 marks the binding again.
+            // Zero keeps hasPendingBindings false until invalidateAll marks the binding again.
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        s0();
+        requestRebind();
     }
 }

@@ -32,16 +32,16 @@ public final class NativeAdSimpleBinding extends ShimmerFrameBinding {
         sparseIntArray.put(R.id.ad_call_to_action, 7);
     }
 
-    public NativeAdSimpleBinding(androidx.databinding.b_2 bindingComponent, View view) {
+    public NativeAdSimpleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 8 slots: the root plus seven ids. The count must stay one above the highest slot listed.
-        this(bindingComponent, view, ViewDataBinding.r0(bindingComponent, view, 8, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     // bindings holds the layout's views, indexed by their slot in sViewsWithIds
-    private NativeAdSimpleBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
+    private NativeAdSimpleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The root in slot 0 must be a ShimmerFrameLayout or this cast throws.
         super(bindingComponent, view, (ShimmerFrameLayout) bindings[0]);
-        // Every bit stays set only until p0 below overwrites the value with 1.
+        // Every bit stays set only until invalidateAll below overwrites the value with 1.
         this.mDirtyFlags = -1L;
         // Views without fields of their own are still type-checked
         TextView advertiserView = (TextView) bindings[4];
@@ -57,29 +57,29 @@ public final class NativeAdSimpleBinding extends ShimmerFrameBinding {
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Called after all fields and tags are set.
-        p0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l0() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Once zero, o0 reports nothing pending until p0 is called again.
+            // Once zero, hasPendingBindings reports nothing pending until invalidateAll is called again.
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        s0();
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ import com.fenlatra.control.simplecontrol.controlcenter.R;
 
 public final class OnboardingBinding extends ViewPagerBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -25,9 +25,9 @@ public final class OnboardingBinding extends ViewPagerBinding {
     static {
         // 12 entries to match the 12 binding slots. The one include, shimmer_native_language, sits
         // in slot 2.
-        ViewDataBinding.c_2 includedLayouts = new ViewDataBinding.c_2(12);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(12);
         sIncludes = includedLayouts;
-        includedLayouts.a(new int[]{2}, new int[]{R.layout.shimmer_native_language}, new String[]{"shimmer_native_language"});
+        includedLayouts.setIncludes(1, new String[]{"shimmer_native_language"}, new int[]{2}, new int[]{R.layout.shimmer_native_language});
         // Slots 1 and 2 have no id here: slot 1 is the frame and slot 2 is the include.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
@@ -42,13 +42,13 @@ public final class OnboardingBinding extends ViewPagerBinding {
         sparseIntArray.put(R.id.tv_get_start, 11);
     }
 
-    public OnboardingBinding(androidx.databinding.b_2 bindingComponent, View view) {
+    public OnboardingBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 12 slots: root 0, frame 1, include 2, and nine ids at 3 to 11.
-        this(bindingComponent, view, ViewDataBinding.r0(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the layout's views, indexed by their slot in sViewsWithIds
-    private OnboardingBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
+    private OnboardingBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot mapping: frame 1, shimmer 2, getStartedText 11, skipText 4, indicator1 to
         // indicator4 at slots 7 to 10, pager 3.
         super(bindingComponent, view, (FrameLayout) bindings[1], (NativeAdMediaShimmerBaseBinding) bindings[2], (TextView) bindings[11], (TextView) bindings[4], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[10], (ViewPager2) bindings[3]);
@@ -63,46 +63,46 @@ public final class OnboardingBinding extends ViewPagerBinding {
         constraintLayout.setTag(null);
         ViewDataBinding viewDataBinding = this.shimmerBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.s = this;
+            viewDataBinding.mContainingBinding = this;
         }
         view.setTag(R.id.dataBinding, this);
-        p0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Called after this binding's lock is released, so no two binding locks are held together.
-        this.shimmerBinding.m0();
+        this.shimmerBinding.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Non-zero flags here return true without asking the included binding.
-        return this.shimmerBinding.o0();
+        return this.shimmerBinding.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // o0 compares only against 0, so any non-zero value marks pending work.
+            // hasPendingBindings compares only against 0, so any non-zero value marks pending work.
             this.mDirtyFlags = 2L;
         }
-        this.shimmerBinding.p0();
-        s0();
+        this.shimmerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.t0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner down to the included binding after the super call.
-        this.shimmerBinding.t0(lifecycleOwner);
+        this.shimmerBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -18,7 +18,7 @@ import com.fenlatra.control.simplecontrol.controlcenter.R;
 
 public final class PermissionScreenBinding extends PermissionBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -26,9 +26,9 @@ public final class PermissionScreenBinding extends PermissionBinding {
 
     static {
         // 12 entries for the 12 slots. shimmer_native_large is included at slot 2.
-        ViewDataBinding.c_2 includedLayouts = new ViewDataBinding.c_2(12);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(12);
         sIncludes = includedLayouts;
-        includedLayouts.a(new int[]{2}, new int[]{R.layout.shimmer_native_large}, new String[]{"shimmer_native_large"});
+        includedLayouts.setIncludes(1, new String[]{"shimmer_native_large"}, new int[]{2}, new int[]{R.layout.shimmer_native_large});
         // Slot 1 (loadingFrame) and slot 2 (the include) carry no id entry.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
@@ -43,17 +43,17 @@ public final class PermissionScreenBinding extends PermissionBinding {
         sparseIntArray.put(R.id.relay_ads, 11);
     }
 
-    public PermissionScreenBinding(androidx.databinding.b_2 bindingComponent, View view) {
+    public PermissionScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 12 slots: root 0, loadingFrame 1, include 2, and the nine ids at 3 to 11.
-        this(bindingComponent, view, ViewDataBinding.r0(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
     // bindings holds the layout's views, indexed by their slot in sViewsWithIds
-    private PermissionScreenBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
+    private PermissionScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // continueButton is slot 10, loadingFrame 1, allowFrame 6 (fr_allow), and shimmerBinding
         // 2.
         super(bindingComponent, view, (Button) bindings[10], (FrameLayout) bindings[1], (FrameLayout) bindings[6], (NativeAdMediaShimmerVariantBaseBinding) bindings[2]);
-        // All bits stay set only until p0 at the end replaces them with 2.
+        // All bits stay set only until invalidateAll at the end replaces them with 2.
         this.mDirtyFlags = -1L;
         // Views without fields of their own are still type-checked
         LottieAnimationView loadingAnimation = (LottieAnimationView) bindings[9];
@@ -70,48 +70,48 @@ public final class PermissionScreenBinding extends PermissionBinding {
         constraintLayout.setTag(null);
         ViewDataBinding viewDataBinding = this.shimmerBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.s = this;
+            viewDataBinding.mContainingBinding = this;
         }
         view.setTag(R.id.dataBinding, this);
-        p0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Runs once this binding's own lock is released.
-        this.shimmerBinding.m0();
+        this.shimmerBinding.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // The included binding decides only when this binding's flags are already zero.
-        return this.shimmerBinding.o0();
+        return this.shimmerBinding.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2, not the 1 of bindings without an include. Only zero versus non-zero is read by
-            // o0.
+            // hasPendingBindings.
             this.mDirtyFlags = 2L;
         }
-        // The included binding is marked before s0 runs.
-        this.shimmerBinding.p0();
-        s0();
+        // The included binding is marked before requestRebind runs.
+        this.shimmerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void t0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.t0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same owner reaches the included binding after this one.
-        this.shimmerBinding.t0(lifecycleOwner);
+        this.shimmerBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

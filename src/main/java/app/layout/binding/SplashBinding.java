@@ -30,15 +30,15 @@ public final class SplashBinding extends SplashBaseBinding {
         sparseIntArray.put(R.id.txtAds, 5);
     }
 
-    public SplashBinding(androidx.databinding.b_2 bindingComponent, View view) {
+    public SplashBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 6 slots: root 0 plus five ids. No includes.
-        this(bindingComponent, view, ViewDataBinding.r0(bindingComponent, view, 6, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     // bindings holds the layout's views, indexed by their slot in sViewsWithIds
-    private SplashBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
+    private SplashBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
-        // Replaced with 1 when p0 runs at the end of the constructor.
+        // Replaced with 1 when invalidateAll runs at the end of the constructor.
         this.mDirtyFlags = -1L;
         // Views without fields of their own are still type-checked
         Guideline horizontalGuideline = (Guideline) bindings[1];
@@ -49,28 +49,28 @@ public final class SplashBinding extends SplashBaseBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        s0();
+        requestRebind();
     }
 }

@@ -35,17 +35,17 @@ public final class WallpaperChoiceBinding extends WallpaperChoiceBaseBinding {
         sparseIntArray.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.tv_cancel, 11);
     }
 
-    public WallpaperChoiceBinding(androidx.databinding.b_2 bindingComponent, View view) {
+    public WallpaperChoiceBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 12 slots: root 0 and eleven ids at 1 to 11. No includes.
-        this(bindingComponent, view, ViewDataBinding.r0(bindingComponent, view, 12, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewsWithIds));
     }
 
     // bindings holds the layout's views, indexed by their slot in sViewsWithIds
-    private WallpaperChoiceBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
+    private WallpaperChoiceBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The root field is slot 0, and slots 4, 6, 8 and 10 (view_1 to view_4) become divider1 to
         // divider4.
         super(bindingComponent, view, (RadioButton) bindings[5], (RadioButton) bindings[7], (RadioButton) bindings[9], (ConstraintLayout) bindings[0], (TextView) bindings[11], (View) bindings[4], (View) bindings[6], (View) bindings[8], (View) bindings[10]);
-        // All bits stay set until p0 below replaces them with 1.
+        // All bits stay set until invalidateAll below replaces them with 1.
         this.mDirtyFlags = -1L;
         // Views without fields of their own are still type-checked
         Guideline guideline = (Guideline) bindings[1];
@@ -56,28 +56,28 @@ public final class WallpaperChoiceBinding extends WallpaperChoiceBaseBinding {
         this.root.setTag(null);
         // Keyed with the app's R id, unlike the guideline id above.
         view.setTag(com.fenlatra.control.simplecontrol.controlcenter.R.id.dataBinding, this);
-        p0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        s0();
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public class BindingLayoutsTest {
     private <T extends ViewDataBinding> T bind(int layoutId) {
         View root = LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
         @SuppressWarnings("unchecked")
-        T binding = (T) mapper.b(null, root, layoutId);
+        T binding = (T) mapper.getDataBinder(null, root, layoutId);
         assertSame(binding, root.getTag(R.id.dataBinding));
         return binding;
     }
@@ -78,12 +78,12 @@ public class BindingLayoutsTest {
     @Test
     public void wrongOrMissingTagIsRefused() {
         View untagged = new View(context);
-        assertThrows(RuntimeException.class, () -> mapper.b(null, untagged, R.layout.dialog_exit_app));
+        assertThrows(RuntimeException.class, () -> mapper.getDataBinder(null, untagged, R.layout.dialog_exit_app));
         View wrong = new View(context);
         wrong.setTag("layout/dialog_exit_app_1");
         IllegalArgumentException error = assertThrows(IllegalArgumentException.class,
-                () -> mapper.b(null, wrong, R.layout.dialog_exit_app));
+                () -> mapper.getDataBinder(null, wrong, R.layout.dialog_exit_app));
         assertEquals("The tag for dialog_exit_app is invalid. Received: layout/dialog_exit_app_1", error.getMessage());
-        assertNull(mapper.b(null, wrong, R.layout.item_language + 100000));
+        assertNull(mapper.getDataBinder(null, wrong, R.layout.item_language + 100000));
     }
 }

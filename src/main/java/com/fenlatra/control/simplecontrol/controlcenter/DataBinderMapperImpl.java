@@ -21,8 +21,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * not follow the layout names: activity_main yields ConstraintLayoutBinding and item_on_boarding
  * yields GuideItemBinding. These pairs exist only in this switch.
  */
-public class DataBinderMapperImpl extends a {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 must mean
    * "not one of these layouts".
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends a {
   private static final int LAYOUT_SHIMMERNATIVEPERMISSION = 16;
   /**
    * The capacity of 16 equals the number of entries. A new layout needs a constant, a put here and
-   * a case in b().
+   * a case in getDataBinder().
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
   static {
@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends a {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shimmer_native_permission, LAYOUT_SHIMMERNATIVEPERMISSION);
   }
   @Override
-  public final ViewDataBinding b(b_2 bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unknown layoutId reads as 0, skips the tag checks and falls through to return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -195,8 +195,8 @@ public class DataBinderMapperImpl extends a {
   }
 
   @Override
-  public final List<a> a() {
-    List<a> result = new ArrayList<a>(1);
+  public final List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -206,7 +206,7 @@ public class DataBinderMapperImpl extends a {
    * RuntimeException when the first view has no tag.
    */
   @Override
-  public final ViewDataBinding c(b_2 bindingComponent, View[] views,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // This guard must precede the views[0] access, or an empty array would throw
     // ArrayIndexOutOfBoundsException.
