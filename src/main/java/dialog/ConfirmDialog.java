@@ -38,7 +38,7 @@ public final class ConfirmDialog extends Dialog {
         binding.transparentRadio.setOnClickListener(v -> choose(listener, 2));
         binding.galleryRadio.setOnClickListener(v -> choose(listener, 3));
         // The binding keeps the cancel text under this name.
-        binding.titleText.setOnClickListener(v -> dismiss());
+        binding.cancelText.setOnClickListener(v -> dismiss());
     }
 
     private void choose(OnChoiceListener listener, int type) {

@@ -23,8 +23,8 @@ public final class ExitDialog extends Dialog {
         // No ad is loaded into this dialog, so its frame and shimmer are dropped.
         binding.container.removeAllViews();
         // The binding keeps the cancel and exit texts under these names.
-        binding.titleText.setOnClickListener(v -> dismiss());
-        binding.descriptionText.setOnClickListener(v -> {
+        binding.cancelText.setOnClickListener(v -> dismiss());
+        binding.exitAppText.setOnClickListener(v -> {
             dismiss();
             activity.finishAffinity();
         });

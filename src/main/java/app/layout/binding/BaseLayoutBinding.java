@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds no view fields and passes 0, having no included binding.
  */
 public abstract class BaseLayoutBinding extends ViewDataBinding {
-    public BaseLayoutBinding(Object obj, View view) {
-        super(obj, view, 0);
+    public BaseLayoutBinding(Object bindingComponent, View view) {
+        super(bindingComponent, view, 0);
     }
 }

@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final NativeAdMediaShimmerBaseBinding shimmerBinding;
-    public final TextView titleText;
-    public final TextView descriptionText;
+    public final TextView cancelText;
+    public final TextView exitAppText;
 
-    public DialogBinding(Object obj, View view, FrameLayout frameLayout, NativeAdMediaShimmerBaseBinding shimmerBinding, TextView titleText, TextView descriptionText) {
+    public DialogBinding(Object bindingComponent, View view, FrameLayout container, NativeAdMediaShimmerBaseBinding shimmerBinding, TextView cancelText, TextView exitAppText) {
         // Passes 1 because shimmerBinding is an included binding. container is a FrameLayout view,
         // not a binding.
-        super(obj, view, 1);
-        this.container = frameLayout;
+        super(bindingComponent, view, 1);
+        this.container = container;
         this.shimmerBinding = shimmerBinding;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
+        this.cancelText = cancelText;
+        this.exitAppText = exitAppText;
     }
 }

@@ -16,11 +16,11 @@ public abstract class PermissionBinding extends ViewDataBinding {
      * Parameter order: continue button, loading frame, allow frame, then the included binding.
      * Passes 1 because a binding is included.
      */
-    public PermissionBinding(Object obj, View view, Button button, FrameLayout frameLayout, FrameLayout frameLayout2, NativeAdMediaShimmerVariantBaseBinding shimmerBinding) {
-        super(obj, view, 1);
-        this.continueButton = button;
-        this.loadingFrame = frameLayout;
-        this.allowFrame = frameLayout2;
+    public PermissionBinding(Object bindingComponent, View view, Button continueButton, FrameLayout loadingFrame, FrameLayout allowFrame, NativeAdMediaShimmerVariantBaseBinding shimmerBinding) {
+        super(bindingComponent, view, 1);
+        this.continueButton = continueButton;
+        this.loadingFrame = loadingFrame;
+        this.allowFrame = allowFrame;
         this.shimmerBinding = shimmerBinding;
     }
 }

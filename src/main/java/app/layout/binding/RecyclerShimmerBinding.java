@@ -16,13 +16,13 @@ public abstract class RecyclerShimmerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final ShimmerNativeBinding shimmerBinding;
 
-    public RecyclerShimmerBinding(Object obj, View view, FrameLayout frameLayout, ImageView imageView, RecyclerView recyclerView, ShimmerNativeBinding shimmerNativeBinding) {
+    public RecyclerShimmerBinding(Object bindingComponent, View view, FrameLayout frame, ImageView image, RecyclerView recyclerView, ShimmerNativeBinding shimmerBinding) {
         // Passes 1, as do the other bases here that hold an included binding. Bases without one
         // pass 0.
-        super(obj, view, 1);
-        this.frame = frameLayout;
-        this.image = imageView;
+        super(bindingComponent, view, 1);
+        this.frame = frame;
+        this.image = image;
         this.recyclerView = recyclerView;
-        this.shimmerBinding = shimmerNativeBinding;
+        this.shimmerBinding = shimmerBinding;
     }
 }

@@ -12,8 +12,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public abstract class ShimmerNativeBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
-    public ShimmerNativeBinding(Object obj, View view, ShimmerFrameLayout shimmerFrameLayout) {
-        super(obj, view, 0);
-        this.shimmerLayout = shimmerFrameLayout;
+    public ShimmerNativeBinding(Object bindingComponent, View view, ShimmerFrameLayout shimmerLayout) {
+        super(bindingComponent, view, 0);
+        this.shimmerLayout = shimmerLayout;
     }
 }

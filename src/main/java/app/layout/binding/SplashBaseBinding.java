@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * No view fields. Passes 0 because there is no included binding.
  */
 public abstract class SplashBaseBinding extends ViewDataBinding {
-    public SplashBaseBinding(Object obj, View view) {
-        super(obj, view, 0);
+    public SplashBaseBinding(Object bindingComponent, View view) {
+        super(bindingComponent, view, 0);
     }
 }

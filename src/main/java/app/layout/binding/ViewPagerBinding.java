@@ -26,10 +26,10 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
      * Parameters follow the field order: frame, shimmer binding, two texts, four indicators, then
      * the pager.
      */
-    public ViewPagerBinding(Object obj, View view, FrameLayout frameLayout, NativeAdMediaShimmerBaseBinding shimmerBinding, TextView getStartedText, TextView skipText, AppCompatImageView indicator1, AppCompatImageView indicator2, AppCompatImageView indicator3, AppCompatImageView indicator4, ViewPager2 pager) {
+    public ViewPagerBinding(Object bindingComponent, View view, FrameLayout frame, NativeAdMediaShimmerBaseBinding shimmerBinding, TextView getStartedText, TextView skipText, AppCompatImageView indicator1, AppCompatImageView indicator2, AppCompatImageView indicator3, AppCompatImageView indicator4, ViewPager2 pager) {
         // Passes 1, matching the other bases that carry an included binding.
-        super(obj, view, 1);
-        this.frame = frameLayout;
+        super(bindingComponent, view, 1);
+        this.frame = frame;
         this.shimmerBinding = shimmerBinding;
         this.getStartedText = getStartedText;
         this.skipText = skipText;

@@ -12,7 +12,7 @@ public abstract class WallpaperChoiceBaseBinding extends ViewDataBinding {
     public final RadioButton transparentRadio;
     public final RadioButton galleryRadio;
     public final ConstraintLayout root;
-    public final TextView titleText;
+    public final TextView cancelText;
     /**
      * The dividers are plain Views, so any view type fits these slots.
      */
@@ -21,17 +21,17 @@ public abstract class WallpaperChoiceBaseBinding extends ViewDataBinding {
     public final View divider3;
     public final View divider4;
 
-    public WallpaperChoiceBaseBinding(Object obj, View view, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, ConstraintLayout constraintLayout, TextView textView, View view2, View view3, View view4, View view5) {
+    public WallpaperChoiceBaseBinding(Object bindingComponent, View view, RadioButton wallpaperRadio, RadioButton transparentRadio, RadioButton galleryRadio, ConstraintLayout root, TextView cancelText, View divider1, View divider2, View divider3, View divider4) {
         // Passes 0, having no included binding, unlike the bases that pass 1.
-        super(obj, view, 0);
-        this.wallpaperRadio = radioButton;
-        this.transparentRadio = radioButton2;
-        this.galleryRadio = radioButton3;
-        this.root = constraintLayout;
-        this.titleText = textView;
-        this.divider1 = view2;
-        this.divider2 = view3;
-        this.divider3 = view4;
-        this.divider4 = view5;
+        super(bindingComponent, view, 0);
+        this.wallpaperRadio = wallpaperRadio;
+        this.transparentRadio = transparentRadio;
+        this.galleryRadio = galleryRadio;
+        this.root = root;
+        this.cancelText = cancelText;
+        this.divider1 = divider1;
+        this.divider2 = divider2;
+        this.divider3 = divider3;
+        this.divider4 = divider4;
     }
 }

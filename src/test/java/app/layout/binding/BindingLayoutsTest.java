@@ -55,8 +55,8 @@ public class BindingLayoutsTest {
         assertSame(permission.loadingFrame, permission.shimmerBinding.getRoot().getParent());
 
         DialogBinding exit = bind(R.layout.dialog_exit_app);
-        assertEquals(R.id.tv_cancel, exit.titleText.getId());
-        assertEquals(R.id.tv_exit_app, exit.descriptionText.getId());
+        assertEquals(R.id.tv_cancel, exit.cancelText.getId());
+        assertEquals(R.id.tv_exit_app, exit.exitAppText.getId());
         assertNotNull(exit.shimmerBinding.shimmerLayout);
 
         WallpaperChoiceBaseBinding wallpaper = bind(R.layout.dialog_change_background);
