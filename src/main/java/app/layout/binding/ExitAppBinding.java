@@ -54,9 +54,8 @@ public final class ExitAppBinding extends DialogBinding {
     super(bindingComponent, root, container, shimmerBinding, cancelText, exitAppText);
     this.container.setTag(null);
     ((LinearLayout)views[0]).setTag(null);
-    ViewDataBinding includedBinding = this.shimmerBinding;
-    if (includedBinding != null) {
-      includedBinding.mContainingBinding = this;
+    if (this.shimmerBinding != null) {
+      this.shimmerBinding.mContainingBinding = this;
     }
 
     root.setTag(R.id.dataBinding, this);

@@ -23,17 +23,15 @@ public final class LanguageBinding extends RecyclerShimmerBinding {
     static {
         // Sized to the same 8 slots as the bindings array. The one included layout sits in slot 2,
         // and the three arrays stay one entry long each.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes = includedLayouts;
-        includedLayouts.setIncludes(1, new String[]{"shimmer_native_large_new"}, new int[]{2}, new int[]{R.layout.shimmer_native_large_new});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(1, new String[]{"shimmer_native_large_new"}, new int[]{2}, new int[]{R.layout.shimmer_native_large_new});
         // Slots 1 and 2 have no id entry: slot 1 is the frame and slot 2 is the include above.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.linear_language, 3);
-        sparseIntArray.put(R.id.toolbar_language, 4);
-        sparseIntArray.put(R.id.iv_done, 5);
-        sparseIntArray.put(R.id.rcl_language, 6);
-        sparseIntArray.put(R.id.relay_ads, 7);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.linear_language, 3);
+        sViewsWithIds.put(R.id.toolbar_language, 4);
+        sViewsWithIds.put(R.id.iv_done, 5);
+        sViewsWithIds.put(R.id.rcl_language, 6);
+        sViewsWithIds.put(R.id.relay_ads, 7);
     }
 
     public LanguageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -54,11 +52,9 @@ public final class LanguageBinding extends RecyclerShimmerBinding {
 
         this.frame.setTag(null);
         // The root, slot 0, must be a RelativeLayout.
-        RelativeLayout rootLayout = (RelativeLayout) bindings[0];
-        rootLayout.setTag(null);
-        ViewDataBinding viewDataBinding = this.shimmerBinding;
-        if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        if (this.shimmerBinding != null) {
+            this.shimmerBinding.mContainingBinding = this;
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

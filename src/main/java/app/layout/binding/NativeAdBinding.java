@@ -22,15 +22,14 @@ public final class NativeAdBinding extends ShimmerNativeBinding {
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the listed
         // slots run from 1 to 7.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.ad_unit_content, 1);
-        sparseIntArray.put(R.id.ad_app_icon, 2);
-        sparseIntArray.put(R.id.ad_headline, 3);
-        sparseIntArray.put(R.id.ad_advertiser, 4);
-        sparseIntArray.put(R.id.ad_body, 5);
-        sparseIntArray.put(R.id.ad_media, 6);
-        sparseIntArray.put(R.id.ad_call_to_action, 7);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ad_unit_content, 1);
+        sViewsWithIds.put(R.id.ad_app_icon, 2);
+        sViewsWithIds.put(R.id.ad_headline, 3);
+        sViewsWithIds.put(R.id.ad_advertiser, 4);
+        sViewsWithIds.put(R.id.ad_body, 5);
+        sViewsWithIds.put(R.id.ad_media, 6);
+        sViewsWithIds.put(R.id.ad_call_to_action, 7);
     }
 
     public NativeAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {

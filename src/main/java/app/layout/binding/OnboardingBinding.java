@@ -25,21 +25,19 @@ public final class OnboardingBinding extends ViewPagerBinding {
     static {
         // 12 entries to match the 12 binding slots. The one include, shimmer_native_language, sits
         // in slot 2.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes = includedLayouts;
-        includedLayouts.setIncludes(1, new String[]{"shimmer_native_language"}, new int[]{2}, new int[]{R.layout.shimmer_native_language});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(1, new String[]{"shimmer_native_language"}, new int[]{2}, new int[]{R.layout.shimmer_native_language});
         // Slots 1 and 2 have no id here: slot 1 is the frame and slot 2 is the include.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.view_pager2, 3);
-        sparseIntArray.put(R.id.tv_skip, 4);
-        sparseIntArray.put(R.id.view_next, 5);
-        sparseIntArray.put(R.id.ll_circle, 6);
-        sparseIntArray.put(R.id.view_1, 7);
-        sparseIntArray.put(R.id.view_2, 8);
-        sparseIntArray.put(R.id.view_3, 9);
-        sparseIntArray.put(R.id.view_4, 10);
-        sparseIntArray.put(R.id.tv_get_start, 11);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.view_pager2, 3);
+        sViewsWithIds.put(R.id.tv_skip, 4);
+        sViewsWithIds.put(R.id.view_next, 5);
+        sViewsWithIds.put(R.id.ll_circle, 6);
+        sViewsWithIds.put(R.id.view_1, 7);
+        sViewsWithIds.put(R.id.view_2, 8);
+        sViewsWithIds.put(R.id.view_3, 9);
+        sViewsWithIds.put(R.id.view_4, 10);
+        sViewsWithIds.put(R.id.tv_get_start, 11);
     }
 
     public OnboardingBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -59,11 +57,9 @@ public final class OnboardingBinding extends ViewPagerBinding {
 
         this.frame.setTag(null);
         // The root, slot 0, must be a ConstraintLayout.
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        constraintLayout.setTag(null);
-        ViewDataBinding viewDataBinding = this.shimmerBinding;
-        if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        if (this.shimmerBinding != null) {
+            this.shimmerBinding.mContainingBinding = this;
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -26,21 +26,19 @@ public final class PermissionScreenBinding extends PermissionBinding {
 
     static {
         // 12 entries for the 12 slots. shimmer_native_large is included at slot 2.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes = includedLayouts;
-        includedLayouts.setIncludes(1, new String[]{"shimmer_native_large"}, new int[]{2}, new int[]{R.layout.shimmer_native_large});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(1, new String[]{"shimmer_native_large"}, new int[]{2}, new int[]{R.layout.shimmer_native_large});
         // Slot 1 (loadingFrame) and slot 2 (the include) carry no id entry.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.tv_permission, 3);
-        sparseIntArray.put(R.id.ivPermission, 4);
-        sparseIntArray.put(R.id.tv_des, 5);
-        sparseIntArray.put(R.id.fr_allow, 6);
-        sparseIntArray.put(R.id.tr_check, 7);
-        sparseIntArray.put(R.id.swPermission, 8);
-        sparseIntArray.put(R.id.animLoading, 9);
-        sparseIntArray.put(R.id.btn_continue, 10);
-        sparseIntArray.put(R.id.relay_ads, 11);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_permission, 3);
+        sViewsWithIds.put(R.id.ivPermission, 4);
+        sViewsWithIds.put(R.id.tv_des, 5);
+        sViewsWithIds.put(R.id.fr_allow, 6);
+        sViewsWithIds.put(R.id.tr_check, 7);
+        sViewsWithIds.put(R.id.swPermission, 8);
+        sViewsWithIds.put(R.id.animLoading, 9);
+        sViewsWithIds.put(R.id.btn_continue, 10);
+        sViewsWithIds.put(R.id.relay_ads, 11);
     }
 
     public PermissionScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -66,11 +64,9 @@ public final class PermissionScreenBinding extends PermissionBinding {
 
         this.loadingFrame.setTag(null);
         // The root, slot 0, must be a ConstraintLayout.
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        constraintLayout.setTag(null);
-        ViewDataBinding viewDataBinding = this.shimmerBinding;
-        if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        if (this.shimmerBinding != null) {
+            this.shimmerBinding.mContainingBinding = this;
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -18,16 +18,15 @@ public final class SplashBinding extends SplashBaseBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Five ids at slots 1 to 5. The root is slot 0.
-        sparseIntArray.put(R.id.gl_horizontal_50, 1);
-        sparseIntArray.put(R.id.img_splash, 2);
-        sparseIntArray.put(R.id.text1, 3);
+        sViewsWithIds.put(R.id.gl_horizontal_50, 1);
+        sViewsWithIds.put(R.id.img_splash, 2);
+        sViewsWithIds.put(R.id.text1, 3);
         // This id is read from a library's R class, not the app's. It must equal the id the
         // layout's text view carries, or the slot is not found.
-        sparseIntArray.put(com.appsflyer.R.id.text2, 4);
-        sparseIntArray.put(R.id.txtAds, 5);
+        sViewsWithIds.put(com.appsflyer.R.id.text2, 4);
+        sViewsWithIds.put(R.id.txtAds, 5);
     }
 
     public SplashBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {

@@ -18,21 +18,20 @@ public final class WallpaperChoiceBinding extends WallpaperChoiceBaseBinding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // guideline is taken from the imported library R. Every other id spells out the app's full
         // R, because the import holds the short name.
-        sparseIntArray.put(R.id.guideline, 1);
-        sparseIntArray.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.tv_title, 2);
-        sparseIntArray.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.tv_des, 3);
-        sparseIntArray.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.view_1, 4);
-        sparseIntArray.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.rb_wallpaper, 5);
-        sparseIntArray.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.view_2, 6);
-        sparseIntArray.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.rb_tran, 7);
-        sparseIntArray.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.view_3, 8);
-        sparseIntArray.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.rb_gallery, 9);
-        sparseIntArray.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.view_4, 10);
-        sparseIntArray.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.tv_cancel, 11);
+        sViewsWithIds.put(R.id.guideline, 1);
+        sViewsWithIds.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.tv_title, 2);
+        sViewsWithIds.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.tv_des, 3);
+        sViewsWithIds.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.view_1, 4);
+        sViewsWithIds.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.rb_wallpaper, 5);
+        sViewsWithIds.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.view_2, 6);
+        sViewsWithIds.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.rb_tran, 7);
+        sViewsWithIds.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.view_3, 8);
+        sViewsWithIds.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.rb_gallery, 9);
+        sViewsWithIds.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.view_4, 10);
+        sViewsWithIds.put(com.fenlatra.control.simplecontrol.controlcenter.R.id.tv_cancel, 11);
     }
 
     public WallpaperChoiceBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
