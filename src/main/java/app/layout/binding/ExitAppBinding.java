@@ -81,11 +81,7 @@ public final class ExitAppBinding extends DialogBinding {
 
     // Pending work in the included binding counts too. The dialog reports pending while either
     // binding still has work.
-    if (!this.shimmerBinding.hasPendingBindings()) {
-      return false;
-    } else {
-      return true;
-    }
+    return this.shimmerBinding.hasPendingBindings();
   }
 
   @Override
