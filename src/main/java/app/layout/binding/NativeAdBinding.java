@@ -22,28 +22,27 @@ public final class NativeAdBinding extends ShimmerNativeBinding {
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the listed
         // slots run from 1 to 7.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.ad_unit_content, 1);
-        sparseIntArray.put(R.id.ad_app_icon, 2);
-        sparseIntArray.put(R.id.ad_headline, 3);
-        sparseIntArray.put(R.id.ad_advertiser, 4);
-        sparseIntArray.put(R.id.ad_body, 5);
-        sparseIntArray.put(R.id.ad_media, 6);
-        sparseIntArray.put(R.id.ad_call_to_action, 7);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ad_unit_content, 1);
+        sViewsWithIds.put(R.id.ad_app_icon, 2);
+        sViewsWithIds.put(R.id.ad_headline, 3);
+        sViewsWithIds.put(R.id.ad_advertiser, 4);
+        sViewsWithIds.put(R.id.ad_body, 5);
+        sViewsWithIds.put(R.id.ad_media, 6);
+        sViewsWithIds.put(R.id.ad_call_to_action, 7);
     }
 
-    public NativeAdBinding(androidx.databinding.b_2 bindingComponent, View view) {
+    public NativeAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 8 slots: the root at 0 plus the seven ids, one more than the highest slot. Adding an id
         // means raising this count.
-        this(bindingComponent, view, ViewDataBinding.r0(bindingComponent, view, 8, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     // bindings holds the layout's views, indexed by their slot in sViewsWithIds
-    private NativeAdBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] bindings) {
+    private NativeAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0, the root, must be a ShimmerFrameLayout or this cast throws.
         super(bindingComponent, view, (ShimmerFrameLayout) bindings[0]);
-        // All bits stay set only until p0 at the end of the constructor replaces the value with 1.
+        // All bits stay set only until invalidateAll at the end of the constructor replaces the value with 1.
         this.mDirtyFlags = -1L;
         // Views without fields of their own are still type-checked
         TextView advertiserView = (TextView) bindings[4];
@@ -59,29 +58,29 @@ public final class NativeAdBinding extends ShimmerNativeBinding {
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Runs last, once every field and tag is in place.
-        p0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void l0() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Zero means nothing pending. o0 reports false until p0 runs again.
+            // Zero means nothing pending. hasPendingBindings reports false until invalidateAll runs again.
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        s0();
+        requestRebind();
     }
 }
