@@ -2,7 +2,7 @@ package com.ironsource.sdk.k;
 
 import android.os.Handler;
 
-import com.ironsource.environment.e.a;
+import com.ironsource.environment.e.LooperProvider;
 import com.ironsource.sdk.utils.IronSourceStorageUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -13,81 +13,81 @@ import request.RequestParams;
 import request.RequestTask;
 
 /**
- * Keeps one shared instance in e, holding a cache key, a config object and the last download
- * thread that a(request, url) started.
+ * Keeps one shared downloader in instance, holding a cache directory, a config object and the last download
+ * thread that startDownload(file, url) started.
  */
 public final class d_2 {
-    public final String b;
-    public c_2 a_4;
-    public Thread d;
-    public final JSONObject c;
-    public static d_2 e;
+    public final String cacheDirectory;
+    public DownloadHandler downloadHandler;
+    public Thread downloadThread;
+    public final JSONObject config;
+    public static d_2 instance;
     
-    public d_2(String cacheKey, JSONObject config) {
-    	this.b = cacheKey;
-    	this.a_4 = new c_2(a.a());
-        this.c = config;
+    public d_2(String cacheDirectory, JSONObject config) {
+    	this.cacheDirectory = cacheDirectory;
+    	this.downloadHandler = new DownloadHandler(LooperProvider.getMainLooper());
+        this.config = config;
         // Deleting and then recreating the "temp" folder means every new instance starts with an
-        // empty directory under this cache key.
-        IronSourceStorageUtils.deleteFolder(IronSourceStorageUtils.buildAbsolutePathToDirInCache(this.b, "temp"));
-        IronSourceStorageUtils.makeDir(IronSourceStorageUtils.buildAbsolutePathToDirInCache(this.b, "temp"));
+        // empty directory under this cache directory.
+        IronSourceStorageUtils.deleteFolder(IronSourceStorageUtils.buildAbsolutePathToDirInCache(this.cacheDirectory, "temp"));
+        IronSourceStorageUtils.makeDir(IronSourceStorageUtils.buildAbsolutePathToDirInCache(this.cacheDirectory, "temp"));
     }
 
-    public Thread a(final com.ironsource.sdk.h.c_2 connectionRequest, final String url, int connectionTimeout, int readTimeout, final Handler handler) {
+    public Thread createDownloadThread(final com.ironsource.sdk.h.DownloadFile file, final String url, int connectionTimeout, int readTimeout, final Handler handler) {
         // Timeouts are given in seconds. A value of zero or less falls back to the config, or to 5
         // if the config lacks the key, and is then converted to milliseconds (5 becomes 5000).
         if (connectionTimeout <= 0) {
-            connectionTimeout = this.c.optInt("connectionTimeout", 5);
+            connectionTimeout = this.config.optInt("connectionTimeout", 5);
         }
         if (readTimeout <= 0) {
-            readTimeout = this.c.optInt("readTimeout", 5);
+            readTimeout = this.config.optInt("readTimeout", 5);
         }
         RequestParams requestParams = new RequestParams(
-        	connectionRequest, url, 
+        	file, url, 
         	(int) TimeUnit.SECONDS.toMillis(connectionTimeout), 
         	(int) TimeUnit.SECONDS.toMillis(readTimeout), 
-        	IronSourceStorageUtils.buildAbsolutePathToDirInCache(this.b, "temp"));
+        	IronSourceStorageUtils.buildAbsolutePathToDirInCache(this.cacheDirectory, "temp"));
         // The thread is returned unstarted, so the caller must start it.
         return new Thread(new RequestTask(requestParams, handler));
     }
 
-    public final void a(final com.ironsource.sdk.h.c_2 connectionRequest, final String url) {
+    public final void startDownload(final com.ironsource.sdk.h.DownloadFile file, final String url) {
     	int connectionTimeout;
     	int readTimeout;
-    	connectionTimeout = this.c.optInt("connectionTimeout", 5);
-        readTimeout = this.c.optInt("readTimeout", 5);
-        RequestParams connectionRequestParams = new RequestParams(
-        	connectionRequest, 
+    	connectionTimeout = this.config.optInt("connectionTimeout", 5);
+        readTimeout = this.config.optInt("readTimeout", 5);
+        RequestParams requestParams = new RequestParams(
+        	file, 
         	url, 
         	(int)TimeUnit.SECONDS.toMillis(connectionTimeout), 
         	(int)TimeUnit.SECONDS.toMillis(readTimeout), 
-        	IronSourceStorageUtils.buildAbsolutePathToDirInCache(this.b, "temp"));
-        // Each call overwrites d, so b() only reports on the most recent thread.
-        this.d = new Thread(new RequestTask(connectionRequestParams, this.a_4));
-        this.d.start();
+        	IronSourceStorageUtils.buildAbsolutePathToDirInCache(this.cacheDirectory, "temp"));
+        // Each call overwrites downloadThread, so isDownloading() only reports on the most recent thread.
+        this.downloadThread = new Thread(new RequestTask(requestParams, this.downloadHandler));
+        this.downloadThread.start();
         
     }
 
     /**
-     * Only the first call's cacheKey and config are used. Later calls return the same instance
-     * until a() clears e.
+     * Only the first call's cacheDirectory and config are used. Later calls return the same instance
+     * until release() clears instance.
      */
-    public static synchronized d_2 a(String cacheKey, a mainLooperProvider, JSONObject config) {
-        if(e == null) {
-        	e = new d_2(cacheKey, config);
+    public static synchronized d_2 getInstance(String cacheDirectory, LooperProvider mainLooperProvider, JSONObject config) {
+        if(instance == null) {
+        	instance = new d_2(cacheDirectory, config);
         }
-        return e;
+        return instance;
     }
 
-    public final synchronized void a() {
-        e = null;
-        if (this.a_4 != null) {
-            this.a_4.a = null;
-            this.a_4 = null;
+    public final synchronized void release() {
+        instance = null;
+        if (this.downloadHandler != null) {
+            this.downloadHandler.listener = null;
+            this.downloadHandler = null;
         }
     }
 
-    public final boolean b() {
-        return this.d != null && this.d.isAlive();
+    public final boolean isDownloading() {
+        return this.downloadThread != null && this.downloadThread.isAlive();
     }
 }

@@ -64,33 +64,33 @@ public class d_2Test {
         File temp = folder.newFolder("temp");
         assertTrue(new File(temp, "old").createNewFile());
 
-        d_2 helper = d_2.a(folder.getRoot().getPath(), null, new JSONObject());
+        d_2 helper = d_2.getInstance(folder.getRoot().getPath(), null, new JSONObject());
         assertTrue(temp.isDirectory());
         assertEquals(0, temp.list().length);
-        assertSame(helper, d_2.a("elsewhere", null, new JSONObject()));
-        helper.a();
-        d_2 next = d_2.a(folder.getRoot().getPath(), null, new JSONObject());
+        assertSame(helper, d_2.getInstance("elsewhere", null, new JSONObject()));
+        helper.release();
+        d_2 next = d_2.getInstance(folder.getRoot().getPath(), null, new JSONObject());
         assertNotSame(helper, next);
-        next.a();
+        next.release();
     }
 
     @Test
     public void downloadsOnItsOwnThreadAndReportsToItsHandler() throws Exception {
         d_2 helper = new d_2(folder.getRoot().getPath(), new JSONObject());
         List<Object> reports = new ArrayList<>();
-        helper.a_4.a = msg -> reports.add(msg.what) && reports.add(msg.obj);
+        helper.downloadHandler.listener = msg -> reports.add(msg.what) && reports.add(msg.obj);
 
-        com.ironsource.sdk.h.c_2 file = new com.ironsource.sdk.h.c_2(folder.getRoot().getPath(), "file.bin");
-        helper.a(file, url("/file"));
-        helper.d.join();
+        com.ironsource.sdk.h.DownloadFile file = new com.ironsource.sdk.h.DownloadFile(folder.getRoot().getPath(), "file.bin");
+        helper.startDownload(file, url("/file"));
+        helper.downloadThread.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(RequestTask.DONE, file), reports);
         assertEquals("payload", Files.readString(file.toPath()));
 
         reports.clear();
-        com.ironsource.sdk.h.c_2 missing = new com.ironsource.sdk.h.c_2(folder.getRoot().getPath(), "missing.bin");
-        helper.a(missing, url("/missing"));
-        helper.d.join();
+        com.ironsource.sdk.h.DownloadFile missing = new com.ironsource.sdk.h.DownloadFile(folder.getRoot().getPath(), "missing.bin");
+        helper.startDownload(missing, url("/missing"));
+        helper.downloadThread.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(RequestTask.FAILED, reports.get(0));
         assertTrue(reports.get(1) instanceof IOException);
