@@ -4,6 +4,6 @@ package graph;
 public final class Traversal {
     /** Gives the nodes next to a node. */
     public interface Neighbors {
-        Iterable<Object> collectDescendants(Object node);
+        Iterable<Object> getNeighbors(Object node);
     }
 }

@@ -51,7 +51,7 @@ import screen.ScreenInfo
 import support.ActivationState
 import support.DescriptorUtil
 import textencoding.EncodingState
-import textencoding.LayoutClickListener
+import textencoding.ModeEncoder
 import transcoding.ResourceConverter
 import typecheck.Intersector
 import typecheck.TypeChecker
@@ -93,7 +93,7 @@ class MiscHelpers :
     ObjectFactory,
     NetworkComponent,
     ResourceConverter,
-    LayoutClickListener {
+    ModeEncoder {
 
     companion object {
 
@@ -493,7 +493,7 @@ class MiscHelpers :
         )
 
         @JvmField
-        val cacheInstance: ActivationState = ActivationState()
+        val activationState: ActivationState = ActivationState()
 
         /**
          * Shared zero-length array. Every empty result from collectionToArray is this same
@@ -607,7 +607,7 @@ class MiscHelpers :
          */
         @JvmStatic
         fun activate(context: Context) {
-            val state = cacheInstance
+            val state = activationState
             val applicationContext = context.applicationContext
             com.vungle.warren.utility.e_2.u(applicationContext, "Application Context cannot be null")
             if (!state.activated) {
@@ -663,13 +663,13 @@ class MiscHelpers :
         }
 
         /**
-         * Parses input[pos, limit) as IPv6 text into 16 bytes, or returns null. b counts bytes
-         * written so far. For "1::2" the bytes are 00 01, then 13 zero bytes, then 02.
+         * Parses input[pos, limit) as IPv6 text into 16 bytes, or returns null.
+         * For "1::2" the bytes are 00 01, then 13 zero bytes, then 02.
          */
         @JvmStatic
         fun decodeIpv6Address(pos: Int, limit: Int, input: String): InetAddress? {
             val address = ByteArray(16)
-            var b = 0
+            var byteCount = 0
             // compress holds the byte offset just after the zero group reserved by "::", or -1
             // while no "::" has been seen.
             var compress = -1
@@ -678,7 +678,7 @@ class MiscHelpers :
             while (i < limit) {
                 // All 16 bytes are already filled but text remains, so the address has too many
                 // groups.
-                if (b == 16) {
+                if (byteCount == 16) {
                     return null
                 }
                 if (i + 2 <= limit && input.startsWith("::", i)) {
@@ -689,21 +689,21 @@ class MiscHelpers :
                     i += 2
                     // "::" stands for at least one zero group. Its two bytes are reserved here,
                     // and the gap is widened at the end if groups are missing.
-                    b += 2
-                    compress = b
+                    byteCount += 2
+                    compress = byteCount
                     // A trailing "::" ends the input. Without this break the group loop below
                     // would fail on an empty group.
                     if (i == limit) {
                         break
                     }
-                } else if (b != 0) {
+                } else if (byteCount != 0) {
                     // After a group, exactly one ':' must come before the next group. Any other
                     // character except '.' rejects the address.
                     if (input.startsWith(":", i)) {
                         i++
                     } else if (input.startsWith(".", i)) {
                         // A dotted IPv4 tail replaces the last group that was read.
-                        val addressOffset = b - 2
+                        val addressOffset = byteCount - 2
                         var octetOffset = addressOffset
                         var position = groupOffset
                         var valid = false
@@ -753,9 +753,9 @@ class MiscHelpers :
                         if (!valid) {
                             return null
                         }
-                        // The four octets filled two group slots but b only counted the
+                        // The four octets filled two group slots but byteCount only counted the
                         // overwritten one, so it moves on by one more group.
-                        b += 2
+                        byteCount += 2
                         // Nothing may follow a dotted tail.
                         break
                     } else {
@@ -778,18 +778,18 @@ class MiscHelpers :
                 if (groupLength == 0 || groupLength > 4) {
                     return null
                 }
-                address[b++] = ((value ushr 8) and 0xff).toByte()
-                address[b++] = (value and 0xff).toByte()
+                address[byteCount++] = ((value ushr 8) and 0xff).toByte()
+                address[byteCount++] = (value and 0xff).toByte()
             }
             // Fewer than 16 bytes is allowed only when "::" was used.
-            if (b != 16) {
+            if (byteCount != 16) {
                 if (compress == -1) {
                     return null
                 }
                 // The bytes written after "::" move to the end, and the gap is zeroed. For "1::2":
-                // b=6, compress=4, bytes 4..5 go to 14..15, and 4..13 become zero.
-                System.arraycopy(address, compress, address, 16 - (b - compress), b - compress)
-                address.fill(0.toByte(), compress, 16 - b + compress)
+                // byteCount=6, compress=4, bytes 4..5 go to 14..15, and 4..13 become zero.
+                System.arraycopy(address, compress, address, 16 - (byteCount - compress), byteCount - compress)
+                address.fill(0.toByte(), compress, 16 - byteCount + compress)
             }
             // getByAddress does no name lookup. It only wraps the bytes.
             return InetAddress.getByAddress(address)
@@ -887,14 +887,14 @@ class MiscHelpers :
         }
 
         /**
-         * True for value classes other than EXEMPT_CLASS_NAME. A type parameter is decided by its
+         * True for value classes other than RESULT_CLASS_NAME. A type parameter is decided by its
          * representative upper bound.
          */
         @JvmStatic
         fun requiresMangling(type: TypeModel): Boolean {
             val declaration = type.typeConstructor().declaration()
             if (declaration != null && ValueClasses.isValueClass(declaration) &&
-                DescriptorUtil.fqName(declaration as ClassDeclaration) != WellKnownNames.EXEMPT_CLASS_NAME
+                DescriptorUtil.fqName(declaration as ClassDeclaration) != WellKnownNames.RESULT_CLASS_NAME
             ) {
                 return true
             }
@@ -1253,7 +1253,7 @@ class MiscHelpers :
      * Encodes values from context in groups of four, three codewords each. It always leaves
      * context.newEncoding at 0, whether it returns or throws.
      */
-    override fun decodeBase32(context: EncodingState) {
+    override fun encode(context: EncodingState) {
         // Collect values in groups of four before packing them.
         val buffer = StringBuilder()
         while (context.hasMoreCharacters()) {
@@ -1336,9 +1336,9 @@ class MiscHelpers :
         }
     }
 
-    override fun readResponseBody(response: CachedResource, options: DecodeOptions): CachedResource {
+    override fun readResponseBody(resource: CachedResource, options: DecodeOptions): CachedResource {
         // The read-only view keeps the decoder's buffer from being written through this reference.
-        val byteBuffer = (response.get() as GifDrawable).buffer
+        val byteBuffer = (resource.get() as GifDrawable).buffer
         val safeArray =
             if (!byteBuffer.isReadOnly && byteBuffer.hasArray()) {
                 ByteBuffers.SafeArray(byteBuffer.array(), byteBuffer.arrayOffset(), byteBuffer.limit())
@@ -1362,14 +1362,14 @@ class MiscHelpers :
      * The argument must be a ValueParameter. The result holds the original() of each parameter it
      * overrides.
      */
-    override fun collectDescendants(o: Any?): Iterable<Any?> {
-        val collect = (o as ValueParameter)
-        val parents = collect.overridden()
-        val parentWhitelist = ArrayList<Any?>(parents.size)
-        for (parent in parents) {
-            parentWhitelist.add(parent.original())
+    override fun getNeighbors(node: Any?): Iterable<Any?> {
+        val parameter = (node as ValueParameter)
+        val overridden = parameter.overridden()
+        val originals = ArrayList<Any?>(overridden.size)
+        for (overriddenParameter in overridden) {
+            originals.add(overriddenParameter.original())
         }
-        return parentWhitelist
+        return originals
     }
 
     /**
@@ -1403,11 +1403,11 @@ class MiscHelpers :
      * Only the cast runs, so an argument that is not an EventPayload throws ClassCastException.
      */
     override fun handleEvent(event: Any?) {
-        val paramsAndEvents = (event as EventPayload)
+        val payload = (event as EventPayload)
     }
 
     override fun onResponse(
-        vendorConfigTemplate: Request?,
+        request: Request?,
         response: Response,
     ) {
     }
@@ -1419,8 +1419,8 @@ class MiscHelpers :
         return TreeMap<Any, Any>()
     }
 
-    override fun onFinishedEventTrackingFailed(principal: AdjustEventFailure) {
+    override fun onFinishedEventTrackingFailed(failure: AdjustEventFailure) {
         Log.d("QtsAdjust", "Event failure callback called!")
-        Log.d("QtsAdjust", "Event failure data: $principal")
+        Log.d("QtsAdjust", "Event failure data: $failure")
     }
 }

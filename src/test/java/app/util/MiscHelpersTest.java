@@ -128,19 +128,19 @@ public class MiscHelpersTest {
     @Test
     public void edifactEncodesUntilTheLookAheadLeaves() {
         EncodingState digits = new EncodingState("ABCD1234567890");
-        helpers.decodeBase32(digits);
+        helpers.encode(digits);
         assertEquals("\u0004\u0020\u00c4\u007c", digits.codewords.toString());
         assertEquals(4, digits.position);
         assertEquals(0, digits.newEncoding);
 
         // A single value left at the end goes back to be encoded in ASCII.
         EncodingState tail = new EncodingState("ABCDE");
-        helpers.decodeBase32(tail);
+        helpers.encode(tail);
         assertEquals("\u0004\u0020\u00c4", tail.codewords.toString());
         assertEquals(4, tail.position);
         assertNull(tail.symbolInfo);
 
-        assertThrows(IllegalArgumentException.class, () -> helpers.decodeBase32(new EncodingState("abcd")));
+        assertThrows(IllegalArgumentException.class, () -> helpers.encode(new EncodingState("abcd")));
     }
 
     @Test
