@@ -18,7 +18,11 @@ import classes.ValueClasses
 import com.adjust.sdk.AdjustEventFailure
 import com.adjust.sdk.OnEventTrackingFailedListener
 import com.appsflyer.R as AppsFlyerR
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.karumi.dexter.R as DexterR
 import com.fenlatra.control.simplecontrol.controlcenter.R
 import construct.ObjectFactory
@@ -45,14 +49,11 @@ import modules.ModuleComponent
 import netutil.HostUtil
 import network.NetworkComponent
 import observe.SettingsObserver
-import options.DecodeOptions
-import resource.CachedResource
 import screen.ScreenInfo
 import support.ActivationState
 import support.DescriptorUtil
 import textencoding.EncodingState
 import textencoding.ModeEncoder
-import transcoding.ResourceConverter
 import typecheck.Intersector
 import typecheck.TypeChecker
 import typesystem.DynamicTypes
@@ -69,7 +70,6 @@ import typesystem.UnwrappedTypeModel
 import typesystem.VarianceKind
 import typeutil.AttributeUtil
 import typeutil.FlexibleTypes
-import v4.ByteArrayResource
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -92,7 +92,7 @@ class MiscHelpers :
     Traversal.Neighbors,
     ObjectFactory,
     NetworkComponent,
-    ResourceConverter,
+    ResourceTranscoder<GifDrawable, ByteArray>,
     ModeEncoder {
 
     companion object {
@@ -1336,9 +1336,9 @@ class MiscHelpers :
         }
     }
 
-    override fun readResponseBody(resource: CachedResource, options: DecodeOptions): CachedResource {
+    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
         // The read-only view keeps the decoder's buffer from being written through this reference.
-        val byteBuffer = (resource.get() as GifDrawable).buffer
+        val byteBuffer = resource.get().buffer
         val safeArray =
             if (!byteBuffer.isReadOnly && byteBuffer.hasArray()) {
                 ByteBuffers.SafeArray(byteBuffer.array(), byteBuffer.arrayOffset(), byteBuffer.limit())
@@ -1355,7 +1355,7 @@ class MiscHelpers :
             (toCopy as Buffer).position(0)
             toCopy.get(byteArray)
         }
-        return ByteArrayResource(byteArray)
+        return BytesResource(byteArray)
     }
 
     /**

@@ -1,5 +1,0 @@
-package options;
-
-/** Options for a decode. */
-public class DecodeOptions {
-}
