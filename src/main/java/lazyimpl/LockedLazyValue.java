@@ -1,13 +1,14 @@
 package lazyimpl;
 
-import functions.Producer;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /** Makes the value under a lock, so the producer runs once even when threads race. */
-public class LockedLazyValue<T> implements LazyValue<T> {
-    private volatile Producer<T> producer;
+public class LockedLazyValue<T> implements Lazy<T> {
+    private volatile Function0<T> producer;
     private T value;
 
-    public LockedLazyValue(Producer<T> producer) {
+    public LockedLazyValue(Function0<T> producer) {
         this.producer = producer;
     }
 
@@ -16,11 +17,16 @@ public class LockedLazyValue<T> implements LazyValue<T> {
         if (producer != null) {
             synchronized (this) {
                 if (producer != null) {
-                    value = producer.produce();
+                    value = producer.invoke();
                     producer = null;
                 }
             }
         }
         return value;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return producer == null;
     }
 }

@@ -1,22 +1,28 @@
 package lazyimpl;
 
-import functions.Producer;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /** No synchronisation: for use from one thread only. */
-public class UnlockedLazyValue<T> implements LazyValue<T> {
-    private Producer<T> producer;
+public class UnlockedLazyValue<T> implements Lazy<T> {
+    private Function0<T> producer;
     private T value;
 
-    public UnlockedLazyValue(Producer<T> producer) {
+    public UnlockedLazyValue(Function0<T> producer) {
         this.producer = producer;
     }
 
     @Override
     public T getValue() {
         if (producer != null) {
-            value = producer.produce();
+            value = producer.invoke();
             producer = null;
         }
         return value;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return producer == null;
     }
 }

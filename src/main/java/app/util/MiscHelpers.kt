@@ -34,13 +34,11 @@ import errors.ErrorKind
 import errors.ErrorTypes
 import events.EventHandler
 import events.EventPayload
-import functions.Producer
 import graph.Traversal
 import http.Request
 import http.Response
 import http.ResponseCallback
 import iobuffer.DataBuffer
-import lazyimpl.LazyValue
 import lazyimpl.LockedLazyValue
 import lazyimpl.PublishedLazyValue
 import lazyimpl.UnlockedLazyValue
@@ -1187,7 +1185,7 @@ class MiscHelpers :
          * other non-zero mode throws NoWhenBranchMatchedException.
          */
         @JvmStatic
-        fun <T> lazyOf(mode: Int, initializer: Producer<T>): LazyValue<T> {
+        fun <T> lazyOf(mode: Int, initializer: Function0<T>): Lazy<T> {
             // Modes are numbered from 1; 0 is rejected.
             if (mode == 0) {
                 throw NullPointerException()

@@ -16,7 +16,7 @@ import android.view.View;
 
 import adsession.ContextHolder;
 import adsession.SessionManager;
-import lazyimpl.LazyValue;
+import kotlin.Lazy;
 import lazyimpl.LockedLazyValue;
 import lazyimpl.PublishedLazyValue;
 import lazyimpl.UnlockedLazyValue;
@@ -102,7 +102,7 @@ public class MiscHelpersTest {
         Class<?>[] kinds = {LockedLazyValue.class, PublishedLazyValue.class, UnlockedLazyValue.class};
         for (int mode = 1; mode <= 3; mode++) {
             AtomicInteger runs = new AtomicInteger();
-            LazyValue<Integer> value = MiscHelpers.lazyOf(mode, runs::incrementAndGet);
+            Lazy<Integer> value = MiscHelpers.lazyOf(mode, runs::incrementAndGet);
             assertSame(kinds[mode - 1], value.getClass());
             assertEquals(0, runs.get());
             assertEquals(Integer.valueOf(1), value.getValue());

@@ -1,6 +1,0 @@
-package functions;
-
-/** Produces a value. */
-public interface Producer<T> {
-    T produce();
-}
