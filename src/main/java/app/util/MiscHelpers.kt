@@ -38,7 +38,6 @@ import graph.Traversal
 import http.Request
 import http.Response
 import http.ResponseCallback
-import iobuffer.DataBuffer
 import lazyimpl.LockedLazyValue
 import lazyimpl.PublishedLazyValue
 import lazyimpl.UnlockedLazyValue
@@ -542,7 +541,7 @@ class MiscHelpers :
                         // Skips the non-zero group that ended the run, or moves past the end.
                         i += 2
                     }
-                    val result = DataBuffer()
+                    val result = okio.Buffer()
                     i = 0
                     while (i < address.size) {
                         // At offset 0 this writes one ':' and the next group adds the second,
@@ -561,7 +560,7 @@ class MiscHelpers :
                                 result.writeByte(':'.code)
                             }
                             val group = ((address[i].toInt() and 0xff) shl 8) or (address[i + 1].toInt() and 0xff)
-                            result.writeHex(group)
+                            result.writeHexadecimalUnsignedLong(group.toLong())
                             i += 2
                         }
                     }
