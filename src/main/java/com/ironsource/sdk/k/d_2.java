@@ -3,6 +3,7 @@ package com.ironsource.sdk.k;
 import android.os.Handler;
 
 import com.ironsource.environment.e.LooperProvider;
+import com.ironsource.sdk.h.DownloadFile;
 import com.ironsource.sdk.utils.IronSourceStorageUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -33,7 +34,7 @@ public final class d_2 {
         IronSourceStorageUtils.makeDir(IronSourceStorageUtils.buildAbsolutePathToDirInCache(this.cacheDirectory, "temp"));
     }
 
-    public Thread createDownloadThread(final com.ironsource.sdk.h.DownloadFile file, final String url, int connectionTimeout, int readTimeout, final Handler handler) {
+    public Thread createDownloadThread(final DownloadFile file, final String url, int connectionTimeout, int readTimeout, final Handler handler) {
         // Timeouts are given in seconds. A value of zero or less falls back to the config, or to 5
         // if the config lacks the key, and is then converted to milliseconds (5 becomes 5000).
         if (connectionTimeout <= 0) {
@@ -51,11 +52,9 @@ public final class d_2 {
         return new Thread(new RequestTask(requestParams, handler));
     }
 
-    public final void startDownload(final com.ironsource.sdk.h.DownloadFile file, final String url) {
-    	int connectionTimeout;
-    	int readTimeout;
-    	connectionTimeout = this.config.optInt("connectionTimeout", 5);
-        readTimeout = this.config.optInt("readTimeout", 5);
+    public final void startDownload(final DownloadFile file, final String url) {
+    	int connectionTimeout = this.config.optInt("connectionTimeout", 5);
+        int readTimeout = this.config.optInt("readTimeout", 5);
         RequestParams requestParams = new RequestParams(
         	file, 
         	url, 
