@@ -604,26 +604,23 @@ class MiscHelpers :
          */
         @JvmStatic
         fun activate(context: Context) {
-            val state = activationState
             val applicationContext = context.applicationContext
             com.vungle.warren.utility.e_2.u(applicationContext, "Application Context cannot be null")
-            if (!state.activated) {
-                state.activated = true
+            if (!activationState.activated) {
+                activationState.activated = true
                 val manager = SessionManager.getInstance()
                 val volumeSource = com.vungle.warren.utility.e_2()
                 // Handler() binds to the calling thread's Looper and throws on a thread without
                 // one.
                 val handler = Handler()
                 manager.settingsObserver = SettingsObserver(handler, applicationContext, volumeSource, manager)
-                val lifecycleTracker = LifecycleTracker.instance
                 // Lifecycle callbacks are registered only when the application context is an
                 // Application.
                 if (applicationContext is Application) {
-                    applicationContext.registerActivityLifecycleCallbacks(lifecycleTracker)
+                    applicationContext.registerActivityLifecycleCallbacks(LifecycleTracker.instance)
                 }
                 ScreenInfo.density = applicationContext.resources.displayMetrics.density
-                // "window" is the window service name.
-                ScreenInfo.windowManager = applicationContext.getSystemService("window") as WindowManager?
+                ScreenInfo.windowManager = applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
                 ContextHolder.instance.applicationContext = applicationContext.applicationContext
             }
         }
@@ -1360,7 +1357,7 @@ class MiscHelpers :
      * overrides.
      */
     override fun getNeighbors(node: Any?): Iterable<Any?> {
-        val parameter = (node as ValueParameter)
+        val parameter = node as ValueParameter
         val overridden = parameter.overridden()
         val originals = ArrayList<Any?>(overridden.size)
         for (overriddenParameter in overridden) {
@@ -1390,7 +1387,7 @@ class MiscHelpers :
                 // would be ORed into unrelated flags.
                 val flags = field.getInt(view)
                 // Replace only the two visibility bits.
-                viewFlagsField!!.setInt(view, visibility or (flags and 0xc.inv()))
+                field.setInt(view, visibility or (flags and 0xc.inv()))
             } catch (e: IllegalAccessException) {
             }
         }
@@ -1400,7 +1397,7 @@ class MiscHelpers :
      * Only the cast runs, so an argument that is not an EventPayload throws ClassCastException.
      */
     override fun handleEvent(event: Any?) {
-        val payload = (event as EventPayload)
+        val payload = event as EventPayload
     }
 
     override fun onResponse(
