@@ -1,6 +1,6 @@
 package typesystem;
 
-/** How a type argument or parameter varies. MiscHelpers.varianceCode depends on this order. */
+/** How a type argument or parameter varies. */
 public enum VarianceKind {
     INVARIANT, IN, OUT
 }

@@ -1038,17 +1038,12 @@ class MiscHelpers :
             }
         }
 
-        /**
-         * Depends on the declaration order of VarianceKind. Reordering its constants changes the
-         * returned codes.
-         */
         @JvmStatic
         fun varianceCode(variance: VarianceKind): Int {
-            return when (variance.ordinal) {
-                0 -> 3
-                1 -> 1
-                2 -> 2
-                else -> throw NoWhenBranchMatchedException()
+            return when (variance) {
+                VarianceKind.INVARIANT -> 3
+                VarianceKind.IN -> 1
+                VarianceKind.OUT -> 2
             }
         }
 
