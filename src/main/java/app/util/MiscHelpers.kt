@@ -18,7 +18,11 @@ import classes.ValueClasses
 import com.adjust.sdk.AdjustEventFailure
 import com.adjust.sdk.OnEventTrackingFailedListener
 import com.appsflyer.R as AppsFlyerR
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.karumi.dexter.R as DexterR
 import com.fenlatra.control.simplecontrol.controlcenter.R
 import construct.ObjectFactory
@@ -30,13 +34,10 @@ import errors.ErrorKind
 import errors.ErrorTypes
 import events.EventHandler
 import events.EventPayload
-import functions.Producer
 import graph.Traversal
 import http.Request
 import http.Response
 import http.ResponseCallback
-import iobuffer.DataBuffer
-import lazyimpl.LazyValue
 import lazyimpl.LockedLazyValue
 import lazyimpl.PublishedLazyValue
 import lazyimpl.UnlockedLazyValue
@@ -45,14 +46,11 @@ import modules.ModuleComponent
 import netutil.HostUtil
 import network.NetworkComponent
 import observe.SettingsObserver
-import options.DecodeOptions
-import resource.CachedResource
 import screen.ScreenInfo
 import support.ActivationState
 import support.DescriptorUtil
 import textencoding.EncodingState
-import textencoding.LayoutClickListener
-import transcoding.ResourceConverter
+import textencoding.ModeEncoder
 import typecheck.Intersector
 import typecheck.TypeChecker
 import typesystem.DynamicTypes
@@ -69,7 +67,6 @@ import typesystem.UnwrappedTypeModel
 import typesystem.VarianceKind
 import typeutil.AttributeUtil
 import typeutil.FlexibleTypes
-import v4.ByteArrayResource
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -92,8 +89,8 @@ class MiscHelpers :
     Traversal.Neighbors,
     ObjectFactory,
     NetworkComponent,
-    ResourceConverter,
-    LayoutClickListener {
+    ResourceTranscoder<GifDrawable, ByteArray>,
+    ModeEncoder {
 
     companion object {
 
@@ -493,7 +490,7 @@ class MiscHelpers :
         )
 
         @JvmField
-        val cacheInstance: ActivationState = ActivationState()
+        val activationState: ActivationState = ActivationState()
 
         /**
          * Shared zero-length array. Every empty result from collectionToArray is this same
@@ -544,7 +541,7 @@ class MiscHelpers :
                         // Skips the non-zero group that ended the run, or moves past the end.
                         i += 2
                     }
-                    val result = DataBuffer()
+                    val result = okio.Buffer()
                     i = 0
                     while (i < address.size) {
                         // At offset 0 this writes one ':' and the next group adds the second,
@@ -563,7 +560,7 @@ class MiscHelpers :
                                 result.writeByte(':'.code)
                             }
                             val group = ((address[i].toInt() and 0xff) shl 8) or (address[i + 1].toInt() and 0xff)
-                            result.writeHex(group)
+                            result.writeHexadecimalUnsignedLong(group.toLong())
                             i += 2
                         }
                     }
@@ -607,26 +604,23 @@ class MiscHelpers :
          */
         @JvmStatic
         fun activate(context: Context) {
-            val state = cacheInstance
             val applicationContext = context.applicationContext
             com.vungle.warren.utility.e_2.u(applicationContext, "Application Context cannot be null")
-            if (!state.activated) {
-                state.activated = true
+            if (!activationState.activated) {
+                activationState.activated = true
                 val manager = SessionManager.getInstance()
                 val volumeSource = com.vungle.warren.utility.e_2()
                 // Handler() binds to the calling thread's Looper and throws on a thread without
                 // one.
                 val handler = Handler()
                 manager.settingsObserver = SettingsObserver(handler, applicationContext, volumeSource, manager)
-                val lifecycleTracker = LifecycleTracker.instance
                 // Lifecycle callbacks are registered only when the application context is an
                 // Application.
                 if (applicationContext is Application) {
-                    applicationContext.registerActivityLifecycleCallbacks(lifecycleTracker)
+                    applicationContext.registerActivityLifecycleCallbacks(LifecycleTracker.instance)
                 }
                 ScreenInfo.density = applicationContext.resources.displayMetrics.density
-                // "window" is the window service name.
-                ScreenInfo.windowManager = applicationContext.getSystemService("window") as WindowManager?
+                ScreenInfo.windowManager = applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
                 ContextHolder.instance.applicationContext = applicationContext.applicationContext
             }
         }
@@ -663,13 +657,13 @@ class MiscHelpers :
         }
 
         /**
-         * Parses input[pos, limit) as IPv6 text into 16 bytes, or returns null. b counts bytes
-         * written so far. For "1::2" the bytes are 00 01, then 13 zero bytes, then 02.
+         * Parses input[pos, limit) as IPv6 text into 16 bytes, or returns null.
+         * For "1::2" the bytes are 00 01, then 13 zero bytes, then 02.
          */
         @JvmStatic
         fun decodeIpv6Address(pos: Int, limit: Int, input: String): InetAddress? {
             val address = ByteArray(16)
-            var b = 0
+            var byteCount = 0
             // compress holds the byte offset just after the zero group reserved by "::", or -1
             // while no "::" has been seen.
             var compress = -1
@@ -678,7 +672,7 @@ class MiscHelpers :
             while (i < limit) {
                 // All 16 bytes are already filled but text remains, so the address has too many
                 // groups.
-                if (b == 16) {
+                if (byteCount == 16) {
                     return null
                 }
                 if (i + 2 <= limit && input.startsWith("::", i)) {
@@ -689,21 +683,21 @@ class MiscHelpers :
                     i += 2
                     // "::" stands for at least one zero group. Its two bytes are reserved here,
                     // and the gap is widened at the end if groups are missing.
-                    b += 2
-                    compress = b
+                    byteCount += 2
+                    compress = byteCount
                     // A trailing "::" ends the input. Without this break the group loop below
                     // would fail on an empty group.
                     if (i == limit) {
                         break
                     }
-                } else if (b != 0) {
+                } else if (byteCount != 0) {
                     // After a group, exactly one ':' must come before the next group. Any other
                     // character except '.' rejects the address.
                     if (input.startsWith(":", i)) {
                         i++
                     } else if (input.startsWith(".", i)) {
                         // A dotted IPv4 tail replaces the last group that was read.
-                        val addressOffset = b - 2
+                        val addressOffset = byteCount - 2
                         var octetOffset = addressOffset
                         var position = groupOffset
                         var valid = false
@@ -753,9 +747,9 @@ class MiscHelpers :
                         if (!valid) {
                             return null
                         }
-                        // The four octets filled two group slots but b only counted the
+                        // The four octets filled two group slots but byteCount only counted the
                         // overwritten one, so it moves on by one more group.
-                        b += 2
+                        byteCount += 2
                         // Nothing may follow a dotted tail.
                         break
                     } else {
@@ -778,18 +772,18 @@ class MiscHelpers :
                 if (groupLength == 0 || groupLength > 4) {
                     return null
                 }
-                address[b++] = ((value ushr 8) and 0xff).toByte()
-                address[b++] = (value and 0xff).toByte()
+                address[byteCount++] = ((value ushr 8) and 0xff).toByte()
+                address[byteCount++] = (value and 0xff).toByte()
             }
             // Fewer than 16 bytes is allowed only when "::" was used.
-            if (b != 16) {
+            if (byteCount != 16) {
                 if (compress == -1) {
                     return null
                 }
                 // The bytes written after "::" move to the end, and the gap is zeroed. For "1::2":
-                // b=6, compress=4, bytes 4..5 go to 14..15, and 4..13 become zero.
-                System.arraycopy(address, compress, address, 16 - (b - compress), b - compress)
-                address.fill(0.toByte(), compress, 16 - b + compress)
+                // byteCount=6, compress=4, bytes 4..5 go to 14..15, and 4..13 become zero.
+                System.arraycopy(address, compress, address, 16 - (byteCount - compress), byteCount - compress)
+                address.fill(0.toByte(), compress, 16 - byteCount + compress)
             }
             // getByAddress does no name lookup. It only wraps the bytes.
             return InetAddress.getByAddress(address)
@@ -887,14 +881,14 @@ class MiscHelpers :
         }
 
         /**
-         * True for value classes other than EXEMPT_CLASS_NAME. A type parameter is decided by its
+         * True for value classes other than RESULT_CLASS_NAME. A type parameter is decided by its
          * representative upper bound.
          */
         @JvmStatic
         fun requiresMangling(type: TypeModel): Boolean {
             val declaration = type.typeConstructor().declaration()
             if (declaration != null && ValueClasses.isValueClass(declaration) &&
-                DescriptorUtil.fqName(declaration as ClassDeclaration) != WellKnownNames.EXEMPT_CLASS_NAME
+                DescriptorUtil.fqName(declaration as ClassDeclaration) != WellKnownNames.RESULT_CLASS_NAME
             ) {
                 return true
             }
@@ -1044,17 +1038,12 @@ class MiscHelpers :
             }
         }
 
-        /**
-         * Depends on the declaration order of VarianceKind. Reordering its constants changes the
-         * returned codes.
-         */
         @JvmStatic
         fun varianceCode(variance: VarianceKind): Int {
-            return when (variance.ordinal) {
-                0 -> 3
-                1 -> 1
-                2 -> 2
-                else -> throw NoWhenBranchMatchedException()
+            return when (variance) {
+                VarianceKind.INVARIANT -> 3
+                VarianceKind.IN -> 1
+                VarianceKind.OUT -> 2
             }
         }
 
@@ -1187,7 +1176,7 @@ class MiscHelpers :
          * other non-zero mode throws NoWhenBranchMatchedException.
          */
         @JvmStatic
-        fun <T> lazyOf(mode: Int, initializer: Producer<T>): LazyValue<T> {
+        fun <T> lazyOf(mode: Int, initializer: Function0<T>): Lazy<T> {
             // Modes are numbered from 1; 0 is rejected.
             if (mode == 0) {
                 throw NullPointerException()
@@ -1253,7 +1242,7 @@ class MiscHelpers :
      * Encodes values from context in groups of four, three codewords each. It always leaves
      * context.newEncoding at 0, whether it returns or throws.
      */
-    override fun decodeBase32(context: EncodingState) {
+    override fun encode(context: EncodingState) {
         // Collect values in groups of four before packing them.
         val buffer = StringBuilder()
         while (context.hasMoreCharacters()) {
@@ -1336,9 +1325,9 @@ class MiscHelpers :
         }
     }
 
-    override fun readResponseBody(response: CachedResource, options: DecodeOptions): CachedResource {
+    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
         // The read-only view keeps the decoder's buffer from being written through this reference.
-        val byteBuffer = (response.get() as GifDrawable).buffer
+        val byteBuffer = resource.get().buffer
         val safeArray =
             if (!byteBuffer.isReadOnly && byteBuffer.hasArray()) {
                 ByteBuffers.SafeArray(byteBuffer.array(), byteBuffer.arrayOffset(), byteBuffer.limit())
@@ -1355,21 +1344,21 @@ class MiscHelpers :
             (toCopy as Buffer).position(0)
             toCopy.get(byteArray)
         }
-        return ByteArrayResource(byteArray)
+        return BytesResource(byteArray)
     }
 
     /**
      * The argument must be a ValueParameter. The result holds the original() of each parameter it
      * overrides.
      */
-    override fun collectDescendants(o: Any?): Iterable<Any?> {
-        val collect = (o as ValueParameter)
-        val parents = collect.overridden()
-        val parentWhitelist = ArrayList<Any?>(parents.size)
-        for (parent in parents) {
-            parentWhitelist.add(parent.original())
+    override fun getNeighbors(node: Any?): Iterable<Any?> {
+        val parameter = node as ValueParameter
+        val overridden = parameter.overridden()
+        val originals = ArrayList<Any?>(overridden.size)
+        for (overriddenParameter in overridden) {
+            originals.add(overriddenParameter.original())
         }
-        return parentWhitelist
+        return originals
     }
 
     /**
@@ -1393,7 +1382,7 @@ class MiscHelpers :
                 // would be ORed into unrelated flags.
                 val flags = field.getInt(view)
                 // Replace only the two visibility bits.
-                viewFlagsField!!.setInt(view, visibility or (flags and 0xc.inv()))
+                field.setInt(view, visibility or (flags and 0xc.inv()))
             } catch (e: IllegalAccessException) {
             }
         }
@@ -1403,11 +1392,11 @@ class MiscHelpers :
      * Only the cast runs, so an argument that is not an EventPayload throws ClassCastException.
      */
     override fun handleEvent(event: Any?) {
-        val paramsAndEvents = (event as EventPayload)
+        val payload = event as EventPayload
     }
 
     override fun onResponse(
-        vendorConfigTemplate: Request?,
+        request: Request?,
         response: Response,
     ) {
     }
@@ -1419,8 +1408,8 @@ class MiscHelpers :
         return TreeMap<Any, Any>()
     }
 
-    override fun onFinishedEventTrackingFailed(principal: AdjustEventFailure) {
+    override fun onFinishedEventTrackingFailed(failure: AdjustEventFailure) {
         Log.d("QtsAdjust", "Event failure callback called!")
-        Log.d("QtsAdjust", "Event failure data: $principal")
+        Log.d("QtsAdjust", "Event failure data: $failure")
     }
 }

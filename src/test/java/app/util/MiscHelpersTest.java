@@ -16,7 +16,7 @@ import android.view.View;
 
 import adsession.ContextHolder;
 import adsession.SessionManager;
-import lazyimpl.LazyValue;
+import kotlin.Lazy;
 import lazyimpl.LockedLazyValue;
 import lazyimpl.PublishedLazyValue;
 import lazyimpl.UnlockedLazyValue;
@@ -102,7 +102,7 @@ public class MiscHelpersTest {
         Class<?>[] kinds = {LockedLazyValue.class, PublishedLazyValue.class, UnlockedLazyValue.class};
         for (int mode = 1; mode <= 3; mode++) {
             AtomicInteger runs = new AtomicInteger();
-            LazyValue<Integer> value = MiscHelpers.lazyOf(mode, runs::incrementAndGet);
+            Lazy<Integer> value = MiscHelpers.lazyOf(mode, runs::incrementAndGet);
             assertSame(kinds[mode - 1], value.getClass());
             assertEquals(0, runs.get());
             assertEquals(Integer.valueOf(1), value.getValue());
@@ -128,19 +128,19 @@ public class MiscHelpersTest {
     @Test
     public void edifactEncodesUntilTheLookAheadLeaves() {
         EncodingState digits = new EncodingState("ABCD1234567890");
-        helpers.decodeBase32(digits);
+        helpers.encode(digits);
         assertEquals("\u0004\u0020\u00c4\u007c", digits.codewords.toString());
         assertEquals(4, digits.position);
         assertEquals(0, digits.newEncoding);
 
         // A single value left at the end goes back to be encoded in ASCII.
         EncodingState tail = new EncodingState("ABCDE");
-        helpers.decodeBase32(tail);
+        helpers.encode(tail);
         assertEquals("\u0004\u0020\u00c4", tail.codewords.toString());
         assertEquals(4, tail.position);
         assertNull(tail.symbolInfo);
 
-        assertThrows(IllegalArgumentException.class, () -> helpers.decodeBase32(new EncodingState("abcd")));
+        assertThrows(IllegalArgumentException.class, () -> helpers.encode(new EncodingState("abcd")));
     }
 
     @Test
