@@ -609,7 +609,7 @@ class MiscHelpers :
         fun activate(context: Context) {
             val state = cacheInstance
             val applicationContext = context.applicationContext
-            com.vungle.warren.utility.e_2.u(applicationContext, "Application Context cannot be null")
+            requireNotNull(applicationContext) { "Application Context cannot be null" }
             if (!state.activated) {
                 state.activated = true
                 val manager = SessionManager.getInstance()
@@ -1036,7 +1036,7 @@ class MiscHelpers :
         fun compact(list: ArrayList<*>): List<*> {
             return when (list.size) {
                 0 -> emptyList<Any?>()
-                1 -> com.vungle.warren.utility.e_2.L0(list.first())
+                1 -> listOf(list.first())
                 else -> {
                     list.trimToSize()
                     list

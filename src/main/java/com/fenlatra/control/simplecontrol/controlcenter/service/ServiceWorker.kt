@@ -1,9 +1,9 @@
 package com.fenlatra.control.simplecontrol.controlcenter.service
 
 import android.content.Context
+import android.content.Intent
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.vungle.warren.utility.e_2
 
 class ServiceWorker(
     private val context: Context,
@@ -11,12 +11,12 @@ class ServiceWorker(
 ) : Worker(context, workerParams) {
 
     /**
-     * Reports success once both e_2.w1 calls return, so WorkManager does not retry this work.
+     * Reports success once both context.startService calls return, so WorkManager does not retry this work.
      */
     override fun doWork(): Result {
 
-        e_2.w1(context, ServiceControl::class.java)
-        e_2.w1(context, ServiceScreen::class.java)
+        context.startService(Intent(context, ServiceControl::class.java))
+        context.startService(Intent(context, ServiceScreen::class.java))
         return Result.success()
     }
 }

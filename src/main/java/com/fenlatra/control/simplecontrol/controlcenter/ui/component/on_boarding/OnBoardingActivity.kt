@@ -187,7 +187,7 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
         }
         // Opens MainActivity tagged with this screen as its source, then finishes so Back does not
         // return here.
-        e_2.T(mBinding.skipText) {
+        mBinding.skipText.setOnClickListener {
             startActivity(Intent(this, MainActivity::class.java).apply {
                 putExtra("key_tracking_screen_from", "OnBoardingActivity")
             })

@@ -89,7 +89,7 @@ class PermissionActivity : BaseActivity<PermissionBinding>(), AdCallback {
     override fun getLayoutId(): Int = R.layout.activity_permission
 
     override fun initListeners() {
-        e_2.T(mBinding.continueButton) {
+        mBinding.continueButton.setOnClickListener {
             val intent = Intent(this, MainActivity::class.java)
             intent.putExtras(Bundle())
             startActivity(intent)
