@@ -613,7 +613,7 @@ class MiscHelpers :
             if (!state.activated) {
                 state.activated = true
                 val manager = SessionManager.getInstance()
-                val volumeSource = com.vungle.warren.utility.e_2()
+                val volumeSource = com.vungle.warren.utility.VolumeSource()
                 // Handler() binds to the calling thread's Looper and throws on a thread without
                 // one.
                 val handler = Handler()

@@ -8,7 +8,7 @@ import ads.AdHolder
 import nativead.AdHandle
 import com.fenlatra.control.simplecontrol.controlcenter.R
 import com.fenlatra.control.simplecontrol.controlcenter.app.GlobalApp
-import com.vungle.warren.utility.e_2
+import utils.ShimmerPlaceholder
 import base.BaseActivity as BaseBindingActivity
 import common.LanguageAdListener
 import common.LanguageAdapter
@@ -102,13 +102,13 @@ class LanguageActivity : BaseBindingActivity<RecyclerShimmerBinding>() {
 
     /**
      * Loads at most once while adShown is true; with no network, the language ad disabled or a
-     * null handle, e_2.A0 is applied to the shimmer instead.
+     * null handle, ShimmerPlaceholder.hide is applied to the shimmer instead.
      */
     fun loadAd(ad: AdHandle?) {
         if (ContextUtils.isNetworkConnected(this) && AdAvailability.isNativeLanguageEnabled()) {
             if (!adShown) {
                 if (ad != null) {
-                    e_2.G1(mBinding.shimmerBinding)
+                    ShimmerPlaceholder.show(mBinding.shimmerBinding)
                     // Set before loading starts, so a repeat call during the load does not request
                     // a second ad.
                     adShown = true
@@ -118,8 +118,8 @@ class LanguageActivity : BaseBindingActivity<RecyclerShimmerBinding>() {
                         mBinding.frame,
                         mBinding.shimmerBinding.shimmerLayout
                     )
-                } else e_2.A0(mBinding.shimmerBinding)
+                } else ShimmerPlaceholder.hide(mBinding.shimmerBinding)
             }
-        } else e_2.A0(mBinding.shimmerBinding)
+        } else ShimmerPlaceholder.hide(mBinding.shimmerBinding)
     }
 }

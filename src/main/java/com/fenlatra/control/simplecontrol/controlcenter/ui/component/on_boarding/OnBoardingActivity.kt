@@ -12,7 +12,7 @@ import model.OnBoardingPage
 import com.fenlatra.control.simplecontrol.controlcenter.R
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.main.MainActivity
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.permission.PermissionActivity
-import com.vungle.warren.utility.e_2
+import utils.ShimmerPlaceholder
 import adloader.NativeAdLoader
 import transformer.ZoomPageTransformer
 import onboarding.OnBoardingAdapter
@@ -146,7 +146,7 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
         if (ContextUtils.isNetworkConnected(this) && AdAvailability.isNativeOnBoardingEnabled()) {
             if (!adShown) {
                 if (AdHolder.nativeOnboarding != null) {
-                    e_2.G1(mBinding.shimmerBinding)
+                    ShimmerPlaceholder.show(mBinding.shimmerBinding)
                     adShown = true
                     NativeAdLoader.getInstance().load(
                         this,
@@ -154,19 +154,19 @@ class OnBoardingActivity : BaseActivity<ViewPagerBinding>(), AdCallback {
                         mBinding.frame,
                         mBinding.shimmerBinding.shimmerLayout
                     )
-                } else e_2.A0(mBinding.shimmerBinding)
+                } else ShimmerPlaceholder.hide(mBinding.shimmerBinding)
             }
-        } else e_2.A0(mBinding.shimmerBinding)
+        } else ShimmerPlaceholder.hide(mBinding.shimmerBinding)
     }
 
     /**
      * Ignores network, the enabled flag and adShown; only whether nativeOnboarding is set picks
-     * e_2.G1 or e_2.A0.
+     * ShimmerPlaceholder.show or ShimmerPlaceholder.hide.
      */
     override fun updateAdState() {
         if (AdHolder.nativeOnboarding != null) {
-            e_2.G1(mBinding.shimmerBinding)
-        } else e_2.A0(mBinding.shimmerBinding)
+            ShimmerPlaceholder.show(mBinding.shimmerBinding)
+        } else ShimmerPlaceholder.hide(mBinding.shimmerBinding)
     }
 
     override fun getLayoutId(): Int {

@@ -9,7 +9,7 @@ import android.util.Log
 import base.BaseActivity
 import com.fenlatra.control.simplecontrol.controlcenter.R
 import com.fenlatra.control.simplecontrol.controlcenter.ui.component.main.MainActivity
-import com.vungle.warren.utility.e_2
+import utils.ShimmerPlaceholder
 import utils.ContextUtils
 import app.layout.binding.PermissionBinding
 import grants.AfterPermissionGranted
@@ -99,14 +99,14 @@ class PermissionActivity : BaseActivity<PermissionBinding>(), AdCallback {
 
     fun updateShimmerVisibility() {
         if (!ContextUtils.isNetworkConnected(this)) {
-            e_2.A0(mBinding.shimmerBinding)
+            ShimmerPlaceholder.hide(mBinding.shimmerBinding)
             return
         }
-        e_2.A0(mBinding.shimmerBinding)
+        ShimmerPlaceholder.hide(mBinding.shimmerBinding)
     }
 
     override fun hideLoading() {
-        e_2.A0(mBinding.shimmerBinding)
+        ShimmerPlaceholder.hide(mBinding.shimmerBinding)
     }
 
     override fun onRetry() {

@@ -1,4 +1,4 @@
-package com.vungle.warren.utility;
+package utils;
 
 import android.view.View;
 
@@ -6,17 +6,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-/** Small helpers the app's classes share under one shortened name. */
-public class e_2 {
+/** Shows and hides the shimmer placeholder a screen includes where its ad will stand. */
+public class ShimmerPlaceholder {
     /** Shows an included shimmer placeholder and starts it. */
-    public static void G1(ViewDataBinding shimmer) {
+    public static void show(ViewDataBinding shimmer) {
         ShimmerFrameLayout layout = (ShimmerFrameLayout) shimmer.getRoot();
         layout.setVisibility(View.VISIBLE);
         layout.startShimmer();
     }
 
     /** Stops an included shimmer placeholder and hides it. */
-    public static void A0(ViewDataBinding shimmer) {
+    public static void hide(ViewDataBinding shimmer) {
         ShimmerFrameLayout layout = (ShimmerFrameLayout) shimmer.getRoot();
         layout.stopShimmer();
         layout.setVisibility(View.GONE);
