@@ -63,7 +63,7 @@ import base.BaseActivity;
 import callback.ActivityCallback;
 
 import common.AdEventListener;
-import common.ColorRendererFactory;
+import common.WebViewSupport;
 
 import androidx.core.content.ContextCompat;
 
@@ -327,9 +327,9 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
             e.printStackTrace();
         }
 
-        // The banner is built only when the renderer is supported and "banner_home" is enabled.
+        // The banner is built only when a WebView is available and "banner_home" is enabled.
         // Otherwise its layout is emptied.
-        if (ColorRendererFactory.isSupported(this) && enable_banner) {
+        if (WebViewSupport.isAvailable(this) && enable_banner) {
             NativeAdLoader adLoader = NativeAdLoader.getInstance();
             BannerAdCallback bannerCallback = new BannerAdCallback();
             AdManager adManager = AdManager.getInstance();

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 /**
  * Whether the device can render web content, which the banner ad is drawn with.
  */
-public final class ColorRendererFactory {
-    public static boolean isSupported(Context context) {
+public final class WebViewSupport {
+    public static boolean isAvailable(Context context) {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WEBVIEW);
     }
 }
