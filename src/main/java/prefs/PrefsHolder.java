@@ -7,6 +7,6 @@ import android.content.SharedPreferences;
  */
 public final class PrefsHolder {
     /** Test device named in consent requests (a placeholder). */
-    public static final String DEFAULT_DEVICE = "YOUR_TEST_DEVICE_HASHED_ID";
+    public static final String TEST_DEVICE_ID = "YOUR_TEST_DEVICE_HASHED_ID";
     public static SharedPreferences prefs;
 }

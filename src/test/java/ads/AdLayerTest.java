@@ -65,7 +65,7 @@ public class AdLayerTest {
     @Test
     public void consentNeedsNoFormSoTheMainScreenKeepsThatAnswer() {
         AdHolder.init(activity);
-        new CMP(activity, new String[]{PrefsHolder.DEFAULT_DEVICE}).initializeConsentManagementPlatform();
+        new CMP(activity, new String[]{PrefsHolder.TEST_DEVICE_ID}).initializeConsentManagementPlatform();
         assertTrue(PrefsHolder.prefs.getBoolean("user_global", false));
         assertFalse(PrefsHolder.prefs.getBoolean("consent_app", false));
     }

@@ -12,8 +12,8 @@ import nativead.AdHandle;
 public final class RemoveViewsAdListener implements AdEventListener {
     public final FrameLayout container;
 
-    public RemoveViewsAdListener(FrameLayout layout) {
-        this.container = layout;
+    public RemoveViewsAdListener(FrameLayout container) {
+        this.container = container;
     }
 
     @Override

@@ -248,14 +248,14 @@ public class SetupVideoActivity extends BaseActivity {
         audioSwitch = screenView.findViewById(R.id.sw_ena_audio);
         advanceSwitch = screenView.findViewById(R.id.sw_ena_advance);
 
-        // Despite the names, these values are pixels. On a 1080 px wide screen: 1080 * 6.3 / 100 =
+        // Sizes in pixels. On a 1080 px wide screen: 1080 * 6.3 / 100 =
         // 68, and 68 * 13.6 / 8.3 = 111. Each switch is then 111 px wide and 68 px tall, with 34
         // px side margins.
-        int screenWidthInDp = (int) (getResources().getDisplayMetrics().widthPixels * 6.3f / 100.0f);
-        int heightInDp = (int) (screenWidthInDp * 13.6f / 8.3f);
+        int switchHeight = (int) (getResources().getDisplayMetrics().widthPixels * 6.3f / 100.0f);
+        int switchWidth = (int) (switchHeight * 13.6f / 8.3f);
 
-        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(heightInDp, screenWidthInDp);
-        buttonLayoutParams.setMargins(screenWidthInDp / 2, 0, screenWidthInDp / 2, 0);
+        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(switchWidth, switchHeight);
+        buttonLayoutParams.setMargins(switchHeight / 2, 0, switchHeight / 2, 0);
         // Both switches share one LayoutParams instance.
         audioSwitch.setLayoutParams(buttonLayoutParams);
         advanceSwitch.setLayoutParams(buttonLayoutParams);

@@ -25,8 +25,8 @@ public class FunctionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RelativeLayout rl = new RelativeLayout(this);
-        rl.setBackgroundColor(Color.BLACK);
+        RelativeLayout root = new RelativeLayout(this);
+        root.setBackgroundColor(Color.BLACK);
         // Inflated with no parent, so the ad frame gets its size only from the layout params it is
         // added with below.
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.layout_frame_native, null);
@@ -35,14 +35,14 @@ public class FunctionActivity extends BaseActivity {
         // Rule 2 is RelativeLayout.ABOVE, so the scroll view fills the space above the ad frame.
         layoutParams.addRule(2, frameLayout.getId());
 
-        TouchToggleScrollView sv = new TouchToggleScrollView(this);
-        sv.setFillViewport(true);
-        sv.setVerticalScrollBarEnabled(false);
+        TouchToggleScrollView scrollView = new TouchToggleScrollView(this);
+        scrollView.setFillViewport(true);
+        scrollView.setVerticalScrollBarEnabled(false);
         // Attaches an over-scroll effect to the scroll view
-        new VerticalOverScrollBounceEffectDecorator(new ScrollViewOverScrollDecorAdapter(sv));
-        FunctionView cv = new FunctionView(this);
-        cv.setSv(sv);
-        cv.setLayoutClick(new ViewClickListener() {
+        new VerticalOverScrollBounceEffectDecorator(new ScrollViewOverScrollDecorAdapter(scrollView));
+        FunctionView functionView = new FunctionView(this);
+        functionView.setSv(scrollView);
+        functionView.setLayoutClick(new ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 onBackPressed();
@@ -50,14 +50,14 @@ public class FunctionActivity extends BaseActivity {
         });
         // -1, -1 is MATCH_PARENT for both sides; with setFillViewport the content fills at least
         // the visible height.
-        sv.addView(cv, -1, -1);
+        scrollView.addView(functionView, -1, -1);
 
-        rl.addView(sv, layoutParams);
-        RelativeLayout.LayoutParams l1 = new RelativeLayout.LayoutParams(-1, -2);
-        l1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        rl.addView(frameLayout, l1);
+        root.addView(scrollView, layoutParams);
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-1, -2);
+        frameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        root.addView(frameLayout, frameParams);
 
-        setContentView(rl);
+        setContentView(root);
 
         // KEY_POSITION defaults to 4, so a missing extra shows the resize title. Values other than
         // 4, 5 and 6 leave the title unset.
@@ -65,13 +65,13 @@ public class FunctionActivity extends BaseActivity {
             int position = getIntent().getIntExtra("KEY_POSITION", 4);
             switch (position) {
                 case 4:
-                    cv.setTitleToolbar(R.string.resize);
+                    functionView.setTitleToolbar(R.string.resize);
                     break;
                 case 5:
-                    cv.setTitleToolbar(R.string.color);
+                    functionView.setTitleToolbar(R.string.color);
                     break;
                 case 6:
-                    cv.setTitleToolbar(R.string.orientation);
+                    functionView.setTitleToolbar(R.string.orientation);
                     break;
             }
         }

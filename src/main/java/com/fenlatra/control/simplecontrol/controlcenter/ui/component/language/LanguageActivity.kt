@@ -9,7 +9,7 @@ import nativead.AdHandle
 import com.fenlatra.control.simplecontrol.controlcenter.R
 import com.fenlatra.control.simplecontrol.controlcenter.app.GlobalApp
 import utils.ShimmerPlaceholder
-import base.BaseActivity as BaseBindingActivity
+import base.BaseActivity
 import common.LanguageAdListener
 import common.LanguageAdapter
 import common.LanguageItem
@@ -19,7 +19,7 @@ import com.fenlatra.control.simplecontrol.controlcenter.ui.component.on_boarding
 import util.AppRepository
 import utils.ContextUtils
 
-class LanguageActivity : BaseBindingActivity<RecyclerShimmerBinding>() {
+class LanguageActivity : BaseActivity<RecyclerShimmerBinding>() {
 
     private var adapter: LanguageAdapter? = null
     private var selectedItem: LanguageItem? = null

@@ -318,10 +318,10 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
 
         updateNativeHome();
 
-        boolean enable_banner = false;
+        boolean bannerEnabled = false;
         try {
             if (AdAvailability.initialized) {
-                enable_banner = AdAvailability.remoteConfig.getBoolean("banner_home");
+                bannerEnabled = AdAvailability.remoteConfig.getBoolean("banner_home");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
 
         // The banner is built only when a WebView is available and "banner_home" is enabled.
         // Otherwise its layout is emptied.
-        if (WebViewSupport.isAvailable(this) && enable_banner) {
+        if (WebViewSupport.isAvailable(this) && bannerEnabled) {
             NativeAdLoader adLoader = NativeAdLoader.getInstance();
             BannerAdCallback bannerCallback = new BannerAdCallback();
             AdManager adManager = AdManager.getInstance();
@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
             // thread's looper.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 new Handler().postDelayed(() -> {
-                    CMP cmp = new CMP(MainActivity.this, new String[]{PrefsHolder.DEFAULT_DEVICE});
+                    CMP cmp = new CMP(MainActivity.this, new String[]{PrefsHolder.TEST_DEVICE_ID});
                     cmp.initializeConsentManagementPlatform();
                 }, 5000L);
             }

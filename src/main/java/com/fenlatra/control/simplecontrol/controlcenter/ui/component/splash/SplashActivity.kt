@@ -39,7 +39,7 @@ import consent.ConsentManager
 import app.layout.binding.SplashBaseBinding
 import prefs.PrefsHolder
 import util.AppRepository
-import base.BaseActivity as BaseBindingActivity
+import base.BaseActivity
 import screens.SplashAdCallback
 import tracking.EventTracker
 import timber.log.Timber
@@ -47,7 +47,7 @@ import utils.ContextUtils
 import java.util.Calendar
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.ConsentListener, AdStateListener {
+class SplashActivity : BaseActivity<SplashBaseBinding>(), AdAvailability.ConsentListener, AdStateListener {
 
     /**
      * Set by markReady; gates both the early ad load and the ad shown again in onResume.
@@ -254,8 +254,8 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
                 if (AdAvailability.initialized) {
                     AdAvailability.remoteConfig.getBoolean("native_language_2")
                 } else false
-            } catch (e1: Exception) {
-                e1.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
                 false
             }
 
@@ -288,8 +288,8 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
                     } else {
                         false
                     }
-                } catch (e1: Exception) {
-                    e1.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                     false
                 }
 
