@@ -18,7 +18,7 @@ public class BaseActivity<VB extends ViewDataBinding> extends AppCompatActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = getSharedPreferences("sharedpreferences", 0);
+        preferences = getSharedPreferences("sharedpreferences", MODE_PRIVATE);
         if (getLayoutId() != 0) {
             mBinding = DataBindingUtil.setContentView(this, getLayoutId());
             initViews();

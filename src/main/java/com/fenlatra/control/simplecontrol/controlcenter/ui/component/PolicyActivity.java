@@ -18,7 +18,7 @@ import base.BaseActivity;
 
 /**
  * Consent screen. The caller gets RESULT_OK only from accepting in the consent box; otherwise it
- * gets the 0 (RESULT_CANCELED) set at the end of onCreate.
+ * gets the RESULT_CANCELED set at the end of onCreate.
  */
 public class PolicyActivity extends BaseActivity {
     public static final int REQUEST_CODE = 0;
@@ -65,7 +65,7 @@ public class PolicyActivity extends BaseActivity {
         // Starts transparent so onClick can fade it in.
         policyView.setAlpha(0);
         policyView.setPolicyResult(new PolicyDismissListener());
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     public void onClick(View view) {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -31,9 +32,10 @@ public class FunctionActivity extends BaseActivity {
         // added with below.
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.layout_frame_native, null);
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) frameLayout.findViewById(R.id.shimmer_native_large);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        // Rule 2 is RelativeLayout.ABOVE, so the scroll view fills the space above the ad frame.
-        layoutParams.addRule(2, frameLayout.getId());
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT);
+        // The scroll view fills the space above the ad frame.
+        layoutParams.addRule(RelativeLayout.ABOVE, frameLayout.getId());
 
         TouchToggleScrollView scrollView = new TouchToggleScrollView(this);
         scrollView.setFillViewport(true);
@@ -48,12 +50,12 @@ public class FunctionActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        // -1, -1 is MATCH_PARENT for both sides; with setFillViewport the content fills at least
-        // the visible height.
-        scrollView.addView(functionView, -1, -1);
+        // With setFillViewport the content fills at least the visible height.
+        scrollView.addView(functionView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         root.addView(scrollView, layoutParams);
-        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
         frameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         root.addView(frameLayout, frameParams);
 

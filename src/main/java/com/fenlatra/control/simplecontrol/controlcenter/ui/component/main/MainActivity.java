@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
             RateDialog rateDialog = new RateDialog(this, new RateActionListener(this));
             rateDialog.show();
         });
-        scrollView.addView(panel, -1, -1);
+        scrollView.addView(panel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         root.addView(scrollView, nativeParam);
 
         RelativeLayout.LayoutParams containerBottomParam = new RelativeLayout.LayoutParams(
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         }
 
         AdHolder.init(this);
-        getSharedPreferences("sharedpreferences", 0).edit().putBoolean("COUNT_APP", true).apply();
+        getSharedPreferences("sharedpreferences", MODE_PRIVATE).edit().putBoolean("COUNT_APP", true).apply();
 
         updateNativeHome();
 
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         ActivityResultLauncher<Intent> launcher;
         // The policy screen comes first until "apply_policy" is true. After it returns RESULT_OK,
         // policyLauncher calls this method again to reach the accessibility settings.
-        if (!getSharedPreferences("sharedpreferences", 0).getBoolean("apply_policy", false)) {
+        if (!getSharedPreferences("sharedpreferences", MODE_PRIVATE).getBoolean("apply_policy", false)) {
             intent = new Intent(this, PolicyActivity.class);
             launcher = policyLauncher;
         } else {
@@ -497,14 +497,14 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
                     Toast.makeText(this, R.string.error, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            // 69 is UCrop's request code for crop results. This case relies on cropFileName and
-            // cropPath set by case 20, kept across a recreation by onSaveInstanceState.
-            case 69:
+            // The crop's result. This case relies on cropFileName and cropPath set by case 20, kept
+            // across a recreation by onSaveInstanceState.
+            case UCrop.REQUEST_CROP:
                 // The crop is saved on a background thread, while the path is stored and the
                 // service is started right away.
                 new Thread(new CropSaveTask(this, cropFileName)).start();
-                getSharedPreferences("sharedpreferences", 0).edit().putString("wallpaper_gallery", cropPath).apply();
-                getSharedPreferences("sharedpreferences", 0).edit().putInt("wallpaper_ct", 3).apply();
+                getSharedPreferences("sharedpreferences", MODE_PRIVATE).edit().putString("wallpaper_gallery", cropPath).apply();
+                getSharedPreferences("sharedpreferences", MODE_PRIVATE).edit().putInt("wallpaper_ct", 3).apply();
                 Intent service = new Intent(this, ServiceControl.class);
                 service.putExtra("data_id_notification", 16);
                 startService(service);

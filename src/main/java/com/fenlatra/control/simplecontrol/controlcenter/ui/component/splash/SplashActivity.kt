@@ -19,6 +19,7 @@ import ads.NativeOnBoardingCallback
 import adsettings.AdsSettings
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -101,8 +102,7 @@ class SplashActivity : BaseActivity<SplashBaseBinding>(), AdAvailability.Consent
         // Consent is requested only once neither flag is stored and a network is connected. The
         // countdown then starts from a consent callback rather than here.
         if (!PrefsHolder.prefs.getBoolean("consent_app", false) && !PrefsHolder.prefs.getBoolean("user_global", false)) {
-            // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-            val connectivityManager = getSystemService("connectivity") as ConnectivityManager
+            val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
                 EventTracker.getInstance().logEvent(null, "load_consent_1")
