@@ -100,12 +100,12 @@ public class SetupVideoActivity extends BaseActivity {
                 title = getString(R.string.resolution);
 
                 // Options appear in the order they are added, not sorted by value.
-                optionList.add(new SettingOption(LabelUtils.resolutionLabel((1), this), (1)));
-                optionList.add(new SettingOption(LabelUtils.resolutionLabel((7), this), (7)));
-                optionList.add(new SettingOption(LabelUtils.resolutionLabel((4), this), (4)));
-                optionList.add(new SettingOption(LabelUtils.resolutionLabel((5), this), (5)));
-                optionList.add(new SettingOption(LabelUtils.resolutionLabel((6), this), (6)));
-                optionList.add(new SettingOption(LabelUtils.resolutionLabel((8), this), (8)));
+                optionList.add(new SettingOption(LabelUtils.resolutionLabel(1, this), 1));
+                optionList.add(new SettingOption(LabelUtils.resolutionLabel(7, this), 7));
+                optionList.add(new SettingOption(LabelUtils.resolutionLabel(4, this), 4));
+                optionList.add(new SettingOption(LabelUtils.resolutionLabel(5, this), 5));
+                optionList.add(new SettingOption(LabelUtils.resolutionLabel(6, this), 6));
+                optionList.add(new SettingOption(LabelUtils.resolutionLabel(8, this), 8));
                 break;
             case R.id.ll_bitrate:
                 selectedValue = videoConfig.getBitrate();

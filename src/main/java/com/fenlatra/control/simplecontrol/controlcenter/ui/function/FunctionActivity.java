@@ -31,7 +31,7 @@ public class FunctionActivity extends BaseActivity {
         // Inflated with no parent, so the ad frame gets its size only from the layout params it is
         // added with below.
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.layout_frame_native, null);
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) frameLayout.findViewById(R.id.shimmer_native_large);
+        ShimmerFrameLayout shimmerFrameLayout = frameLayout.findViewById(R.id.shimmer_native_large);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         // The scroll view fills the space above the ad frame.

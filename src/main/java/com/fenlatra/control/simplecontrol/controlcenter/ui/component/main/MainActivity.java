@@ -69,8 +69,6 @@ import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.NightShiftPanel;
-
 import dialog.ExitDialog;
 import dialog.RateDialog;
 
@@ -206,17 +204,14 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
             AdHolder.ad = null;
         }
 
-        final boolean enabled;
-
-        boolean b = false;
+        boolean enabled = false;
         try {
             if (AdAvailability.initialized) {
-                b = AdAvailability.remoteConfig.getBoolean("native_home");
+                enabled = AdAvailability.remoteConfig.getBoolean("native_home");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        enabled = b;
         if (enabled) {
             if (AdHolder.ad == null) {
                 Logger.get().log("loadNativeHome: vao 2");
@@ -522,11 +517,9 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
 
     @Override
     public final void onBackPressed() {
-        ViewGroup rootView = panel.rootView;
-        NightShiftPanel overlayView = panel.nightShiftPanel;
         // An open overlay is closed first instead of showing the exit dialog
-        if (rootView.indexOfChild(overlayView) != -1) {
-            overlayView.hide();
+        if (panel.rootView.indexOfChild(panel.nightShiftPanel) != -1) {
+            panel.nightShiftPanel.hide();
             return;
         }
         // There is no super call, so back never finishes the activity directly. The exit dialog is
