@@ -8,10 +8,18 @@ import android.net.Uri;
 
 public class UCrop {
     public static final int REQUEST_CROP = 69;
+
+    public static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
+    public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
+    public static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
+    public static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
+    public static final String EXTRA_MAX_SIZE_X = "com.yalantis.ucrop.MaxSizeX";
+    public static final String EXTRA_MAX_SIZE_Y = "com.yalantis.ucrop.MaxSizeY";
+
     private final Intent intent = new Intent();
 
     private UCrop(Uri source, Uri destination) {
-        intent.putExtra(UCropActivity.EXTRA_INPUT, source).putExtra(UCropActivity.EXTRA_OUTPUT, destination);
+        intent.putExtra(EXTRA_INPUT_URI, source).putExtra(EXTRA_OUTPUT_URI, destination);
     }
 
     public static UCrop of(Uri source, Uri destination) {
@@ -19,12 +27,12 @@ public class UCrop {
     }
 
     public UCrop withAspectRatio(float x, float y) {
-        intent.putExtra(UCropActivity.EXTRA_RATIO_X, x).putExtra(UCropActivity.EXTRA_RATIO_Y, y);
+        intent.putExtra(EXTRA_ASPECT_RATIO_X, x).putExtra(EXTRA_ASPECT_RATIO_Y, y);
         return this;
     }
 
     public UCrop withMaxResultSize(int width, int height) {
-        intent.putExtra(UCropActivity.EXTRA_MAX_WIDTH, width).putExtra(UCropActivity.EXTRA_MAX_HEIGHT, height);
+        intent.putExtra(EXTRA_MAX_SIZE_X, width).putExtra(EXTRA_MAX_SIZE_Y, height);
         return this;
     }
 

@@ -13,31 +13,24 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class UCropActivity extends Activity {
-    static final String EXTRA_INPUT = "com.yalantis.ucrop.InputUri";
-    static final String EXTRA_OUTPUT = "com.yalantis.ucrop.OutputUri";
-    static final String EXTRA_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
-    static final String EXTRA_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
-    static final String EXTRA_MAX_WIDTH = "com.yalantis.ucrop.MaxSizeX";
-    static final String EXTRA_MAX_HEIGHT = "com.yalantis.ucrop.MaxSizeY";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent in = getIntent();
-        Uri output = in.getParcelableExtra(EXTRA_OUTPUT);
-        try (InputStream source = getContentResolver().openInputStream(in.getParcelableExtra(EXTRA_INPUT))) {
+        Uri output = in.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        try (InputStream source = getContentResolver().openInputStream(in.getParcelableExtra(UCrop.EXTRA_INPUT_URI))) {
             Bitmap picture = BitmapFactory.decodeStream(source);
-            float ratio = in.getFloatExtra(EXTRA_RATIO_X, picture.getWidth()) / in.getFloatExtra(EXTRA_RATIO_Y, picture.getHeight());
+            float ratio = in.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, picture.getWidth()) / in.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, picture.getHeight());
             int width = Math.min(picture.getWidth(), Math.round(picture.getHeight() * ratio));
             int height = Math.min(picture.getHeight(), Math.round(width / ratio));
             Bitmap crop = Bitmap.createBitmap(picture, (picture.getWidth() - width) / 2, (picture.getHeight() - height) / 2, width, height);
-            float scale = Math.min(1f, Math.min((float) in.getIntExtra(EXTRA_MAX_WIDTH, width) / width,
-                    (float) in.getIntExtra(EXTRA_MAX_HEIGHT, height) / height));
+            float scale = Math.min(1f, Math.min((float) in.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, width) / width,
+                    (float) in.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, height) / height));
             crop = Bitmap.createScaledBitmap(crop, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
             try (OutputStream out = getContentResolver().openOutputStream(output)) {
                 crop.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
-            setResult(RESULT_OK, new Intent().putExtra(EXTRA_OUTPUT, output));
+            setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         } catch (Exception e) {
             setResult(RESULT_CANCELED);
         }
