@@ -218,16 +218,16 @@ public class SetupVideoActivity extends BaseActivity {
         FrameLayout adFrame = (FrameLayout) inflater.inflate(R.layout.layout_frame_native, null);
         ShimmerFrameLayout shimmerFrameLayout = adFrame.findViewById(R.id.shimmer_native_large);
 
-        RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams setupViewParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
         // Keeps the setup view's bottom edge above the ad frame, so the ad does not cover it.
-        overlayParams.addRule(RelativeLayout.ABOVE, adFrame.getId());
+        setupViewParams.addRule(RelativeLayout.ABOVE, adFrame.getId());
 
         VideoSetupView screenView = new VideoSetupView(this);
         screenView.setLayoutClick(v -> onBackPressed());
-        relativeLayout.addView(screenView, overlayParams);
+        relativeLayout.addView(screenView, setupViewParams);
 
         RelativeLayout.LayoutParams adFrameParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -264,13 +264,13 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         // adContainer is assigned here, before updateNativeHome uses it later in onCreate.
         adContainer = nativeAdLayout.findViewById(R.id.fr_ads);
 
-        RelativeLayout.LayoutParams nativeParam = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams scrollParam = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT
         );
         root.addView(nativeAdLayout, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-        nativeParam.addRule(RelativeLayout.BELOW, nativeAdLayout.getId());
-        nativeParam.addRule(RelativeLayout.ABOVE, bannerAdLayout.getId());
+        scrollParam.addRule(RelativeLayout.BELOW, nativeAdLayout.getId());
+        scrollParam.addRule(RelativeLayout.ABOVE, bannerAdLayout.getId());
 
         ScrollView scrollView = new ScrollView(this);
         scrollView.setFillViewport(true);
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
             rateDialog.show();
         });
         scrollView.addView(panel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        root.addView(scrollView, nativeParam);
+        root.addView(scrollView, scrollParam);
 
         RelativeLayout.LayoutParams containerBottomParam = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT
