@@ -605,11 +605,11 @@ class MiscHelpers :
         @JvmStatic
         fun activate(context: Context) {
             val applicationContext = context.applicationContext
-            com.vungle.warren.utility.e_2.u(applicationContext, "Application Context cannot be null")
+            requireNotNull(applicationContext) { "Application Context cannot be null" }
             if (!activationState.activated) {
                 activationState.activated = true
                 val manager = SessionManager.getInstance()
-                val volumeSource = com.vungle.warren.utility.e_2()
+                val volumeSource = com.vungle.warren.utility.VolumeSource()
                 // Handler() binds to the calling thread's Looper and throws on a thread without
                 // one.
                 val handler = Handler()
@@ -1030,7 +1030,7 @@ class MiscHelpers :
         fun compact(list: ArrayList<*>): List<*> {
             return when (list.size) {
                 0 -> emptyList<Any?>()
-                1 -> com.vungle.warren.utility.e_2.L0(list.first())
+                1 -> listOf(list.first())
                 else -> {
                     list.trimToSize()
                     list

@@ -100,12 +100,12 @@ public class SetupVideoActivity extends BaseActivity {
                 title = getString(R.string.resolution);
 
                 // Options appear in the order they are added, not sorted by value.
-                optionList.add(new SettingOption(LabelUtils.resolutionLabel((1), this), (1)));
-                optionList.add(new SettingOption(LabelUtils.resolutionLabel((7), this), (7)));
-                optionList.add(new SettingOption(LabelUtils.resolutionLabel((4), this), (4)));
-                optionList.add(new SettingOption(LabelUtils.resolutionLabel((5), this), (5)));
-                optionList.add(new SettingOption(LabelUtils.resolutionLabel((6), this), (6)));
-                optionList.add(new SettingOption(LabelUtils.resolutionLabel((8), this), (8)));
+                optionList.add(new SettingOption(LabelUtils.resolutionLabel(1, this), 1));
+                optionList.add(new SettingOption(LabelUtils.resolutionLabel(7, this), 7));
+                optionList.add(new SettingOption(LabelUtils.resolutionLabel(4, this), 4));
+                optionList.add(new SettingOption(LabelUtils.resolutionLabel(5, this), 5));
+                optionList.add(new SettingOption(LabelUtils.resolutionLabel(6, this), 6));
+                optionList.add(new SettingOption(LabelUtils.resolutionLabel(8, this), 8));
                 break;
             case R.id.ll_bitrate:
                 selectedValue = videoConfig.getBitrate();
@@ -218,16 +218,16 @@ public class SetupVideoActivity extends BaseActivity {
         FrameLayout adFrame = (FrameLayout) inflater.inflate(R.layout.layout_frame_native, null);
         ShimmerFrameLayout shimmerFrameLayout = adFrame.findViewById(R.id.shimmer_native_large);
 
-        RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams setupViewParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
         // Keeps the setup view's bottom edge above the ad frame, so the ad does not cover it.
-        overlayParams.addRule(RelativeLayout.ABOVE, adFrame.getId());
+        setupViewParams.addRule(RelativeLayout.ABOVE, adFrame.getId());
 
         VideoSetupView screenView = new VideoSetupView(this);
         screenView.setLayoutClick(v -> onBackPressed());
-        relativeLayout.addView(screenView, overlayParams);
+        relativeLayout.addView(screenView, setupViewParams);
 
         RelativeLayout.LayoutParams adFrameParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -248,14 +248,14 @@ public class SetupVideoActivity extends BaseActivity {
         audioSwitch = screenView.findViewById(R.id.sw_ena_audio);
         advanceSwitch = screenView.findViewById(R.id.sw_ena_advance);
 
-        // Despite the names, these values are pixels. On a 1080 px wide screen: 1080 * 6.3 / 100 =
+        // Sizes in pixels. On a 1080 px wide screen: 1080 * 6.3 / 100 =
         // 68, and 68 * 13.6 / 8.3 = 111. Each switch is then 111 px wide and 68 px tall, with 34
         // px side margins.
-        int screenWidthInDp = (int) (getResources().getDisplayMetrics().widthPixels * 6.3f / 100.0f);
-        int heightInDp = (int) (screenWidthInDp * 13.6f / 8.3f);
+        int switchHeight = (int) (getResources().getDisplayMetrics().widthPixels * 6.3f / 100.0f);
+        int switchWidth = (int) (switchHeight * 13.6f / 8.3f);
 
-        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(heightInDp, screenWidthInDp);
-        buttonLayoutParams.setMargins(screenWidthInDp / 2, 0, screenWidthInDp / 2, 0);
+        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(switchWidth, switchHeight);
+        buttonLayoutParams.setMargins(switchHeight / 2, 0, switchHeight / 2, 0);
         // Both switches share one LayoutParams instance.
         audioSwitch.setLayoutParams(buttonLayoutParams);
         advanceSwitch.setLayoutParams(buttonLayoutParams);

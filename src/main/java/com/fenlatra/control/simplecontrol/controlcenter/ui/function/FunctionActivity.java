@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -25,39 +26,40 @@ public class FunctionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RelativeLayout rl = new RelativeLayout(this);
-        rl.setBackgroundColor(Color.BLACK);
+        RelativeLayout root = new RelativeLayout(this);
+        root.setBackgroundColor(Color.BLACK);
         // Inflated with no parent, so the ad frame gets its size only from the layout params it is
         // added with below.
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.layout_frame_native, null);
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) frameLayout.findViewById(R.id.shimmer_native_large);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        // Rule 2 is RelativeLayout.ABOVE, so the scroll view fills the space above the ad frame.
-        layoutParams.addRule(2, frameLayout.getId());
+        ShimmerFrameLayout shimmerFrameLayout = frameLayout.findViewById(R.id.shimmer_native_large);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT);
+        // The scroll view fills the space above the ad frame.
+        layoutParams.addRule(RelativeLayout.ABOVE, frameLayout.getId());
 
-        TouchToggleScrollView sv = new TouchToggleScrollView(this);
-        sv.setFillViewport(true);
-        sv.setVerticalScrollBarEnabled(false);
+        TouchToggleScrollView scrollView = new TouchToggleScrollView(this);
+        scrollView.setFillViewport(true);
+        scrollView.setVerticalScrollBarEnabled(false);
         // Attaches an over-scroll effect to the scroll view
-        new VerticalOverScrollBounceEffectDecorator(new ScrollViewOverScrollDecorAdapter(sv));
-        FunctionView cv = new FunctionView(this);
-        cv.setSv(sv);
-        cv.setLayoutClick(new ViewClickListener() {
+        new VerticalOverScrollBounceEffectDecorator(new ScrollViewOverScrollDecorAdapter(scrollView));
+        FunctionView functionView = new FunctionView(this);
+        functionView.setSv(scrollView);
+        functionView.setLayoutClick(new ViewClickListener() {
             @Override
             public void onViewClick(View view) {
                 onBackPressed();
             }
         });
-        // -1, -1 is MATCH_PARENT for both sides; with setFillViewport the content fills at least
-        // the visible height.
-        sv.addView(cv, -1, -1);
+        // With setFillViewport the content fills at least the visible height.
+        scrollView.addView(functionView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        rl.addView(sv, layoutParams);
-        RelativeLayout.LayoutParams l1 = new RelativeLayout.LayoutParams(-1, -2);
-        l1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        rl.addView(frameLayout, l1);
+        root.addView(scrollView, layoutParams);
+        RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        frameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        root.addView(frameLayout, frameParams);
 
-        setContentView(rl);
+        setContentView(root);
 
         // KEY_POSITION defaults to 4, so a missing extra shows the resize title. Values other than
         // 4, 5 and 6 leave the title unset.
@@ -65,13 +67,13 @@ public class FunctionActivity extends BaseActivity {
             int position = getIntent().getIntExtra("KEY_POSITION", 4);
             switch (position) {
                 case 4:
-                    cv.setTitleToolbar(R.string.resize);
+                    functionView.setTitleToolbar(R.string.resize);
                     break;
                 case 5:
-                    cv.setTitleToolbar(R.string.color);
+                    functionView.setTitleToolbar(R.string.color);
                     break;
                 case 6:
-                    cv.setTitleToolbar(R.string.orientation);
+                    functionView.setTitleToolbar(R.string.orientation);
                     break;
             }
         }

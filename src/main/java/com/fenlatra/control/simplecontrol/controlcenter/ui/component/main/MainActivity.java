@@ -63,13 +63,11 @@ import base.BaseActivity;
 import callback.ActivityCallback;
 
 import common.AdEventListener;
-import common.ColorRendererFactory;
+import common.WebViewSupport;
 
 import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.contract.ActivityResultContracts;
-
-import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.NightShiftPanel;
 
 import dialog.ExitDialog;
 import dialog.RateDialog;
@@ -206,17 +204,14 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
             AdHolder.nativeHome = null;
         }
 
-        final boolean enabled;
-
-        boolean b = false;
+        boolean enabled = false;
         try {
             if (AdAvailability.initialized) {
-                b = AdAvailability.remoteConfig.getBoolean("native_home");
+                enabled = AdAvailability.remoteConfig.getBoolean("native_home");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        enabled = b;
         if (enabled) {
             if (AdHolder.nativeHome == null) {
                 Logger.get().log("loadNativeHome: vao 2");
@@ -269,13 +264,13 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         // adContainer is assigned here, before updateNativeHome uses it later in onCreate.
         adContainer = nativeAdLayout.findViewById(R.id.fr_ads);
 
-        RelativeLayout.LayoutParams nativeParam = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams scrollParam = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT
         );
         root.addView(nativeAdLayout, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-        nativeParam.addRule(RelativeLayout.BELOW, nativeAdLayout.getId());
-        nativeParam.addRule(RelativeLayout.ABOVE, bannerAdLayout.getId());
+        scrollParam.addRule(RelativeLayout.BELOW, nativeAdLayout.getId());
+        scrollParam.addRule(RelativeLayout.ABOVE, bannerAdLayout.getId());
 
         ScrollView scrollView = new ScrollView(this);
         scrollView.setFillViewport(true);
@@ -292,8 +287,8 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
             RateDialog rateDialog = new RateDialog(this, new RateActionListener(this));
             rateDialog.show();
         });
-        scrollView.addView(panel, -1, -1);
-        root.addView(scrollView, nativeParam);
+        scrollView.addView(panel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        root.addView(scrollView, scrollParam);
 
         RelativeLayout.LayoutParams containerBottomParam = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -314,22 +309,22 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         }
 
         AdHolder.init(this);
-        getSharedPreferences("sharedpreferences", 0).edit().putBoolean("COUNT_APP", true).apply();
+        getSharedPreferences("sharedpreferences", MODE_PRIVATE).edit().putBoolean("COUNT_APP", true).apply();
 
         updateNativeHome();
 
-        boolean enable_banner = false;
+        boolean bannerEnabled = false;
         try {
             if (AdAvailability.initialized) {
-                enable_banner = AdAvailability.remoteConfig.getBoolean("banner_home");
+                bannerEnabled = AdAvailability.remoteConfig.getBoolean("banner_home");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // The banner is built only when the renderer is supported and "banner_home" is enabled.
+        // The banner is built only when a WebView is available and "banner_home" is enabled.
         // Otherwise its layout is emptied.
-        if (ColorRendererFactory.isSupported(this) && enable_banner) {
+        if (WebViewSupport.isAvailable(this) && bannerEnabled) {
             NativeAdLoader adLoader = NativeAdLoader.getInstance();
             BannerAdCallback bannerCallback = new BannerAdCallback();
             AdManager adManager = AdManager.getInstance();
@@ -385,7 +380,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
             // thread's looper.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 new Handler().postDelayed(() -> {
-                    CMP cmp = new CMP(MainActivity.this, new String[]{PrefsHolder.DEFAULT_DEVICE});
+                    CMP cmp = new CMP(MainActivity.this, new String[]{PrefsHolder.TEST_DEVICE_ID});
                     cmp.initializeConsentManagementPlatform();
                 }, 5000L);
             }
@@ -399,7 +394,7 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
         ActivityResultLauncher<Intent> launcher;
         // The policy screen comes first until "apply_policy" is true. After it returns RESULT_OK,
         // policyLauncher calls this method again to reach the accessibility settings.
-        if (!getSharedPreferences("sharedpreferences", 0).getBoolean("apply_policy", false)) {
+        if (!getSharedPreferences("sharedpreferences", MODE_PRIVATE).getBoolean("apply_policy", false)) {
             intent = new Intent(this, PolicyActivity.class);
             launcher = policyLauncher;
         } else {
@@ -497,14 +492,14 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
                     Toast.makeText(this, R.string.error, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            // 69 is UCrop's request code for crop results. This case relies on cropFileName and
-            // cropPath set by case 20, kept across a recreation by onSaveInstanceState.
-            case 69:
+            // The crop's result. This case relies on cropFileName and cropPath set by case 20, kept
+            // across a recreation by onSaveInstanceState.
+            case UCrop.REQUEST_CROP:
                 // The crop is saved on a background thread, while the path is stored and the
                 // service is started right away.
                 new Thread(new CropSaveTask(this, cropFileName)).start();
-                getSharedPreferences("sharedpreferences", 0).edit().putString("wallpaper_gallery", cropPath).apply();
-                getSharedPreferences("sharedpreferences", 0).edit().putInt("wallpaper_ct", 3).apply();
+                getSharedPreferences("sharedpreferences", MODE_PRIVATE).edit().putString("wallpaper_gallery", cropPath).apply();
+                getSharedPreferences("sharedpreferences", MODE_PRIVATE).edit().putInt("wallpaper_ct", 3).apply();
                 Intent service = new Intent(this, ServiceControl.class);
                 service.putExtra("data_id_notification", 16);
                 startService(service);
@@ -522,11 +517,9 @@ public class MainActivity extends BaseActivity implements ActivityCallback {
 
     @Override
     public final void onBackPressed() {
-        ViewGroup rootView = panel.rootView;
-        NightShiftPanel overlayView = panel.nightShiftPanel;
         // An open overlay is closed first instead of showing the exit dialog
-        if (rootView.indexOfChild(overlayView) != -1) {
-            overlayView.hide();
+        if (panel.rootView.indexOfChild(panel.nightShiftPanel) != -1) {
+            panel.nightShiftPanel.hide();
             return;
         }
         // There is no super call, so back never finishes the activity directly. The exit dialog is

@@ -19,6 +19,7 @@ import ads.NativeOnBoardingCallback
 import adsettings.AdsSettings
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -39,7 +40,7 @@ import consent.ConsentManager
 import app.layout.binding.SplashBaseBinding
 import prefs.PrefsHolder
 import util.AppRepository
-import base.BaseActivity as BaseBindingActivity
+import base.BaseActivity
 import screens.SplashAdCallback
 import tracking.EventTracker
 import timber.log.Timber
@@ -47,7 +48,7 @@ import utils.ContextUtils
 import java.util.Calendar
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.ConsentListener, AdStateListener {
+class SplashActivity : BaseActivity<SplashBaseBinding>(), AdAvailability.ConsentListener, AdStateListener {
 
     /**
      * Set by markReady; gates both the early ad load and the ad shown again in onResume.
@@ -101,8 +102,7 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
         // Consent is requested only once neither flag is stored and a network is connected. The
         // countdown then starts from a consent callback rather than here.
         if (!PrefsHolder.prefs.getBoolean("consent_app", false) && !PrefsHolder.prefs.getBoolean("user_global", false)) {
-            // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-            val connectivityManager = getSystemService("connectivity") as ConnectivityManager
+            val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
                 EventTracker.getInstance().logEvent(null, "load_consent_1")
@@ -254,8 +254,8 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
                 if (AdAvailability.initialized) {
                     AdAvailability.remoteConfig.getBoolean("native_language_2")
                 } else false
-            } catch (e1: Exception) {
-                e1.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
                 false
             }
 
@@ -288,8 +288,8 @@ class SplashActivity : BaseBindingActivity<SplashBaseBinding>(), AdAvailability.
                     } else {
                         false
                     }
-                } catch (e1: Exception) {
-                    e1.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                     false
                 }
 
