@@ -13,9 +13,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fenlatra.control.simplecontrol.controlcenter.R;
 import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.TextB;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 import util.DisplayUtils;
-import renderers.ColorRendererFactory;
 
 /**
  * A label plus a circular swatch loaded from preferences. Tapping the swatch builds and shows a
@@ -60,20 +64,19 @@ public final class ColorPickerRow extends LinearLayout {
             public final void onClick(View view) {
                 ColorPickerRow colorPickerRow = ColorPickerRow.this;
                 Context context = colorPickerRow.getContext();
-                i6.c_2 colorPickerDialog = new i6.c_2(context);
+                ColorPickerDialogBuilder colorPickerDialog = ColorPickerDialogBuilder.with(context);
                 String string_choose = colorPickerRow.getContext().getString(R.string.choose_color);
-                AlertDialog.Builder dialogBuilder = colorPickerDialog.a;
+                AlertDialog.Builder dialogBuilder = colorPickerDialog.builder;
                 dialogBuilder.setTitle(string_choose);
-                h6.b_2 colorWheelView = colorPickerDialog.c;
-                colorWheelView.setRenderer(ColorRendererFactory.createRenderer(1));
+                ColorPickerView colorWheelView = colorPickerDialog.colorPickerView;
+                colorWheelView.setRenderer(ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.CIRCLE));
                 colorWheelView.setDensity(12);
                 NoOpColorListener observer = new NoOpColorListener();
-                colorWheelView.t.add(observer);
+                colorWheelView.colorChangedListeners.add(observer);
 
                 String string_ok = colorPickerRow.getContext().getString(R.string.ok_pre);
                 ColorSelectHandler selectHandler = new ColorSelectHandler(colorPickerRow);
-                i6.b_2 okListener = new i6.b_2(colorPickerDialog, selectHandler);
-                dialogBuilder.setPositiveButton(string_ok, okListener);
+                colorPickerDialog.setPositiveButton(string_ok, selectHandler);
                 String string_cancel = colorPickerRow.getContext().getString(R.string.cancel);
                 DismissDialogListener dismissListener = new DismissDialogListener();
                 dialogBuilder.setNegativeButton(string_cancel, dismissListener);
@@ -83,7 +86,7 @@ public final class ColorPickerRow extends LinearLayout {
                 Integer startOffset = 0;
                 Integer[] colors;
                 while (true) {
-                    colors = colorPickerDialog.f;
+                    colors = colorPickerDialog.initialColor;
                     // Counts the leading non-null entries and keeps half of that count: five
                     // entries give index 2, none gives 0.
                     if (i >= colors.length || colors[i] == null) {
@@ -93,25 +96,25 @@ public final class ColorPickerRow extends LinearLayout {
                     startOffset = i / 2;
                 }
                 Integer startIndex = startOffset;
-                colorWheelView.k = colors;
-                colorWheelView.l = startIndex.intValue();
+                colorWheelView.initialColors = colors;
+                colorWheelView.colorSelection = startIndex.intValue();
                 Integer startColor = colors[startIndex.intValue()];
                 // A null entry at that index falls back to white.
                 if (startColor != null)
-                    colorWheelView.c(startColor.intValue(), true);
+                    colorWheelView.setInitialColor(startColor.intValue(), true);
                 else
-                    colorWheelView.c(Color.WHITE, true);
+                    colorWheelView.setInitialColor(Color.WHITE, true);
 
                 colorWheelView.setShowBorder(true);
                 Context context_2 = dialogBuilder.getContext();
-                LinearLayout.LayoutParams slider_params = new LinearLayout.LayoutParams(-1, i6.c_2.a(R.dimen.default_slider_height, context_2));
-                k6.c_2 lightnessSlider = new k6.c_2(context_2);
-                colorPickerDialog.d = lightnessSlider;
+                LinearLayout.LayoutParams slider_params = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.getDimensionAsPx(context_2, R.dimen.default_slider_height));
+                LightnessSlider lightnessSlider = new LightnessSlider(context_2);
+                colorPickerDialog.lightnessSlider = lightnessSlider;
                 lightnessSlider.setLayoutParams(slider_params);
-                ViewGroup container = colorPickerDialog.b;
-                container.addView(colorPickerDialog.d);
-                colorWheelView.setLightnessSlider(colorPickerDialog.d);
-                k6.c_2 lightnessSlider2 = colorPickerDialog.d;
+                ViewGroup container = colorPickerDialog.pickerContainer;
+                container.addView(colorPickerDialog.lightnessSlider);
+                colorWheelView.setLightnessSlider(colorPickerDialog.lightnessSlider);
+                LightnessSlider lightnessSlider2 = colorPickerDialog.lightnessSlider;
                 int lightnessIndex = 0;
                 Integer lightnessOffset = 0;
                 // Same scan over the same array, so this yields the same index as startOffset.
@@ -120,14 +123,14 @@ public final class ColorPickerRow extends LinearLayout {
                     lightnessOffset = lightnessIndex / 2;
                 }
                 lightnessSlider2.setColor((colors[lightnessOffset.intValue()] != null) ? colors[lightnessOffset.intValue()].intValue() : Color.WHITE);
-                colorPickerDialog.d.setShowBorder(true);
-                LinearLayout.LayoutParams slider_params_2 = new LinearLayout.LayoutParams(-1, i6.c_2.a(R.dimen.default_slider_height, context_2));
-                k6.b_2 alphaSlider = new k6.b_2(context_2);
-                colorPickerDialog.e = alphaSlider;
+                colorPickerDialog.lightnessSlider.setShowBorder(true);
+                LinearLayout.LayoutParams slider_params_2 = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.getDimensionAsPx(context_2, R.dimen.default_slider_height));
+                AlphaSlider alphaSlider = new AlphaSlider(context_2);
+                colorPickerDialog.alphaSlider = alphaSlider;
                 alphaSlider.setLayoutParams(slider_params_2);
-                container.addView(colorPickerDialog.e);
-                colorWheelView.setAlphaSlider(colorPickerDialog.e);
-                k6.b_2 alphaSlider2 = colorPickerDialog.e;
+                container.addView(colorPickerDialog.alphaSlider);
+                colorWheelView.setAlphaSlider(colorPickerDialog.alphaSlider);
+                AlphaSlider alphaSlider2 = colorPickerDialog.alphaSlider;
                 int alphaIndex = 0;
                 Integer alphaOffset = 0;
                 while (alphaIndex < colors.length && colors[alphaIndex] != null) {
@@ -135,7 +138,7 @@ public final class ColorPickerRow extends LinearLayout {
                     alphaOffset = alphaIndex / 2;
                 }
                 alphaSlider2.setColor((colors[alphaOffset.intValue()] != null) ? colors[alphaOffset.intValue()].intValue() : Color.WHITE);
-                colorPickerDialog.e.setShowBorder(true);
+                colorPickerDialog.alphaSlider.setShowBorder(true);
                 // Nothing is cached; each tap creates fresh sliders and a new dialog.
                 dialogBuilder.create().show();
             }

@@ -2,10 +2,12 @@ package app.controls;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 /**
  * Built once per dialog, holding the row whose swatch opened it.
  */
-public final class ColorSelectHandler implements i6.a {
+public final class ColorSelectHandler implements ColorPickerClickListener {
     public final ColorPickerRow picker;
 
     public ColorSelectHandler(ColorPickerRow colorPickerRow) {
@@ -13,7 +15,7 @@ public final class ColorSelectHandler implements i6.a {
     }
 
     @Override
-    public final void a(DialogInterface dialog, int color) {
+    public final void onClick(DialogInterface dialog, int color, Integer[] allColors) {
         picker.getContext().getSharedPreferences("sharedpreferences", 0).edit().putInt("color_notification", color).apply();
         picker.preview.setColor(color);
     }

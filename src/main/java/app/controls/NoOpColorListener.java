@@ -1,12 +1,14 @@
 package app.controls;
 
+import com.flask.colorpicker.OnColorChangedListener;
+
 /**
  * Added to each new dialog; its callback only reads a constant.
  */
-public final class NoOpColorListener implements h6.d_2 {
+public final class NoOpColorListener implements OnColorChangedListener {
 
     @Override
-    public final void a() {
+    public final void onColorChanged(int selectedColor) {
         int defaultValue = ColorPickerRow.defaultValue;
     }
 }

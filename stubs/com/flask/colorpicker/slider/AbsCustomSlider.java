@@ -1,6 +1,6 @@
-// Stand-in for the QuadFlask colour picker's lightness slider (not served here), under the shortened name the app
-// calls: a bar from black up to the wheel's colour; a drag sets the lightness and the wheel hears of it.
-package k6;
+// Stand-in for the QuadFlask colour picker's slider base (not served here): a bar of the wheel's colour that the
+// subclass shades; a drag moves the thumb and the wheel hears of it.
+package com.flask.colorpicker.slider;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,16 +12,22 @@ import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class c_2 extends View {
+import com.flask.colorpicker.ColorPickerView;
+
+public abstract class AbsCustomSlider extends View {
     public int color = Color.WHITE;
     /** Where the thumb stands, 0..1. */
     public float value = 1.0f;
-    public h6.b_2 wheel;
+    public ColorPickerView colorPicker;
     private boolean border;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public c_2(Context context) {
+    public AbsCustomSlider(Context context) {
         super(context);
+    }
+
+    public void setColorPicker(ColorPickerView colorPicker) {
+        this.colorPicker = colorPicker;
     }
 
     public void setColor(int color) {
@@ -35,20 +41,11 @@ public class c_2 extends View {
         invalidate();
     }
 
-    /** Where a colour stands on this bar: its lightness. */
-    protected float position(int color) {
-        float[] hsv = new float[3];
-        Color.colorToHSV(color, hsv);
-        return hsv[2];
-    }
+    /** Where a colour stands on this bar. */
+    protected abstract float position(int color);
 
-    /** The bar's colour at p (0..1): the colour at lightness p. */
-    protected int shade(float p) {
-        float[] hsv = new float[3];
-        Color.colorToHSV(color, hsv);
-        hsv[2] = p;
-        return Color.HSVToColor(hsv);
-    }
+    /** The bar's colour at p (0..1). */
+    protected abstract int shade(float p);
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -78,8 +75,8 @@ public class c_2 extends View {
         float pad = getHeight() / 2.0f;
         value = Math.max(0.0f, Math.min(1.0f, (event.getX() - pad) / (getWidth() - 2 * pad)));
         invalidate();
-        if (wheel != null) {
-            wheel.changed();
+        if (colorPicker != null) {
+            colorPicker.changed();
         }
         return true;
     }

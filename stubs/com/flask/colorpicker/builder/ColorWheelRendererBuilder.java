@@ -1,17 +1,16 @@
-// Stand-in for the QuadFlask colour picker's wheel renderers (not served here): the circle renderer (type 1, the one
-// the app asks for) draws rings of dots, hue round the wheel and saturation out from the centre.
-package renderers;
+// Stand-in for the QuadFlask colour picker's wheel renderer builder (not served here): whatever the wheel type, its
+// renderer draws the circle wheel (the type the app asks for) as rings of dots, hue round the wheel and saturation out
+// from the centre.
+package com.flask.colorpicker.builder;
 
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-public final class ColorRendererFactory {
-    public interface Renderer {
-        void draw(Canvas canvas, float cx, float cy, float radius, int density, float lightness, int alpha);
-    }
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
 
-    public static Renderer createRenderer(int type) {
+public class ColorWheelRendererBuilder {
+    public static ColorWheelRenderer getRenderer(ColorPickerView.WHEEL_TYPE wheelType) {
         return (canvas, cx, cy, radius, density, lightness, alpha) -> {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             float step = radius / (density - 1);

@@ -1,12 +1,12 @@
-// Stand-in for the QuadFlask colour picker's alpha slider (not served here), under the shortened name the app
-// calls: the lightness slider's bar, running from clear to the wheel's colour; a drag sets the alpha.
-package k6;
+// Stand-in for the QuadFlask colour picker's alpha slider (not served here): a bar running from clear to the wheel's
+// colour; a drag sets the alpha.
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
 
-public class b_2 extends c_2 {
-    public b_2(Context context) {
+public class AlphaSlider extends AbsCustomSlider {
+    public AlphaSlider(Context context) {
         super(context);
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for the QuadFlask colour picker's colour wheel view (not served here), under the shortened name the app
-// calls: a touch picks the hue by angle and the saturation by distance from the centre; the lightness and alpha
-// sliders attached to it finish the colour.
-package h6;
+// Stand-in for the QuadFlask colour picker's colour wheel view (not served here): a touch picks the hue by angle and
+// the saturation by distance from the centre; the lightness and alpha sliders attached to it finish the colour.
+package com.flask.colorpicker;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -11,29 +10,31 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
+
 import java.util.ArrayList;
 
-import renderers.ColorRendererFactory;
-
-public class b_2 extends View {
-    public final ArrayList<d_2> t = new ArrayList<>();
-    public Integer[] k;
-    public int l;
+public class ColorPickerView extends View {
+    public final ArrayList<OnColorChangedListener> colorChangedListeners = new ArrayList<>();
+    public Integer[] initialColors;
+    public int colorSelection;
     private final float[] hsv = {0.0f, 0.0f, 1.0f};
     private int alpha = 255;
-    private ColorRendererFactory.Renderer renderer;
+    private ColorWheelRenderer renderer;
     private int density = 10;
     private boolean border;
-    private k6.c_2 lightnessSlider;
-    private k6.b_2 alphaSlider;
+    private LightnessSlider lightnessSlider;
+    private AlphaSlider alphaSlider;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public b_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    public void setRenderer(ColorRendererFactory.Renderer renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -48,24 +49,22 @@ public class b_2 extends View {
         invalidate();
     }
 
-    /** Starts from the given colour; with update the sliders and listeners hear of it. */
-    public void c(int color, boolean update) {
+    /** Starts from the given colour; the sliders and listeners hear of it (there is no text field to update). */
+    public void setInitialColor(int color, boolean updateText) {
         Color.colorToHSV(color, hsv);
         alpha = Color.alpha(color);
-        if (update) {
-            changed();
-        }
+        changed();
     }
 
-    public void setLightnessSlider(k6.c_2 slider) {
+    public void setLightnessSlider(LightnessSlider slider) {
         lightnessSlider = slider;
-        slider.wheel = this;
+        slider.setColorPicker(this);
         slider.setColor(getSelectedColor());
     }
 
-    public void setAlphaSlider(k6.b_2 slider) {
+    public void setAlphaSlider(AlphaSlider slider) {
         alphaSlider = slider;
-        slider.wheel = this;
+        slider.setColorPicker(this);
         slider.setColor(getSelectedColor());
     }
 
@@ -73,6 +72,10 @@ public class b_2 extends View {
         float lightness = lightnessSlider != null ? lightnessSlider.value : hsv[2];
         int a = alphaSlider != null ? Math.round(alphaSlider.value * 255) : alpha;
         return Color.HSVToColor(a, new float[]{hsv[0], hsv[1], lightness});
+    }
+
+    public Integer[] getAllColors() {
+        return initialColors;
     }
 
     /** Redraws the sliders in the new colour and tells the listeners. */
@@ -85,8 +88,8 @@ public class b_2 extends View {
             alphaSlider.color = getSelectedColor() | 0xFF000000;
             alphaSlider.invalidate();
         }
-        for (d_2 listener : t) {
-            listener.a();
+        for (OnColorChangedListener listener : colorChangedListeners) {
+            listener.onColorChanged(getSelectedColor());
         }
         invalidate();
     }
@@ -126,5 +129,9 @@ public class b_2 extends View {
         hsv[1] = Math.min(1.0f, (float) Math.hypot(dx, dy) / radius);
         changed();
         return true;
+    }
+
+    public enum WHEEL_TYPE {
+        FLOWER, CIRCLE
     }
 }
