@@ -62,31 +62,30 @@ public final class ColorPickerRow extends LinearLayout {
         preview.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ColorPickerRow colorPickerRow = ColorPickerRow.this;
-                Context context = colorPickerRow.getContext();
-                ColorPickerDialogBuilder colorPickerDialog = ColorPickerDialogBuilder.with(context);
-                String string_choose = colorPickerRow.getContext().getString(R.string.choose_color);
-                AlertDialog.Builder dialogBuilder = colorPickerDialog.builder;
-                dialogBuilder.setTitle(string_choose);
-                ColorPickerView colorWheelView = colorPickerDialog.colorPickerView;
+                Context context = getContext();
+                ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with(context);
+                String title = context.getString(R.string.choose_color);
+                AlertDialog.Builder dialogBuilder = pickerBuilder.builder;
+                dialogBuilder.setTitle(title);
+                ColorPickerView colorWheelView = pickerBuilder.colorPickerView;
                 colorWheelView.setRenderer(ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.CIRCLE));
                 colorWheelView.setDensity(12);
                 NoOpColorListener observer = new NoOpColorListener();
                 colorWheelView.colorChangedListeners.add(observer);
 
-                String string_ok = colorPickerRow.getContext().getString(R.string.ok_pre);
-                ColorSelectHandler selectHandler = new ColorSelectHandler(colorPickerRow);
-                colorPickerDialog.setPositiveButton(string_ok, selectHandler);
-                String string_cancel = colorPickerRow.getContext().getString(R.string.cancel);
+                String okText = context.getString(R.string.ok_pre);
+                ColorSelectHandler selectHandler = new ColorSelectHandler(ColorPickerRow.this);
+                pickerBuilder.setPositiveButton(okText, selectHandler);
+                String cancelText = context.getString(R.string.cancel);
                 DismissDialogListener dismissListener = new DismissDialogListener();
-                dialogBuilder.setNegativeButton(string_cancel, dismissListener);
+                dialogBuilder.setNegativeButton(cancelText, dismissListener);
 
                 // start offset: half the number of leading non-null colors
                 int i = 0;
-                Integer startOffset = 0;
+                int startOffset = 0;
                 Integer[] colors;
                 while (true) {
-                    colors = colorPickerDialog.initialColor;
+                    colors = pickerBuilder.initialColor;
                     // Counts the leading non-null entries and keeps half of that count: five
                     // entries give index 2, none gives 0.
                     if (i >= colors.length || colors[i] == null) {
@@ -95,50 +94,47 @@ public final class ColorPickerRow extends LinearLayout {
                     i = i + 1;
                     startOffset = i / 2;
                 }
-                Integer startIndex = startOffset;
                 colorWheelView.initialColors = colors;
-                colorWheelView.colorSelection = startIndex.intValue();
-                Integer startColor = colors[startIndex.intValue()];
+                colorWheelView.colorSelection = startOffset;
+                Integer startColor = colors[startOffset];
                 // A null entry at that index falls back to white.
                 if (startColor != null)
-                    colorWheelView.setInitialColor(startColor.intValue(), true);
+                    colorWheelView.setInitialColor(startColor, true);
                 else
                     colorWheelView.setInitialColor(Color.WHITE, true);
 
                 colorWheelView.setShowBorder(true);
-                Context context_2 = dialogBuilder.getContext();
-                LinearLayout.LayoutParams slider_params = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.getDimensionAsPx(context_2, R.dimen.default_slider_height));
-                LightnessSlider lightnessSlider = new LightnessSlider(context_2);
-                colorPickerDialog.lightnessSlider = lightnessSlider;
-                lightnessSlider.setLayoutParams(slider_params);
-                ViewGroup container = colorPickerDialog.pickerContainer;
-                container.addView(colorPickerDialog.lightnessSlider);
-                colorWheelView.setLightnessSlider(colorPickerDialog.lightnessSlider);
-                LightnessSlider lightnessSlider2 = colorPickerDialog.lightnessSlider;
+                Context dialogContext = dialogBuilder.getContext();
+                LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.getDimensionAsPx(dialogContext, R.dimen.default_slider_height));
+                LightnessSlider lightnessSlider = new LightnessSlider(dialogContext);
+                pickerBuilder.lightnessSlider = lightnessSlider;
+                lightnessSlider.setLayoutParams(lightnessParams);
+                ViewGroup container = pickerBuilder.pickerContainer;
+                container.addView(pickerBuilder.lightnessSlider);
+                colorWheelView.setLightnessSlider(pickerBuilder.lightnessSlider);
                 int lightnessIndex = 0;
-                Integer lightnessOffset = 0;
+                int lightnessOffset = 0;
                 // Same scan over the same array, so this yields the same index as startOffset.
                 while (lightnessIndex < colors.length && colors[lightnessIndex] != null) {
                     lightnessIndex = lightnessIndex + 1;
                     lightnessOffset = lightnessIndex / 2;
                 }
-                lightnessSlider2.setColor((colors[lightnessOffset.intValue()] != null) ? colors[lightnessOffset.intValue()].intValue() : Color.WHITE);
-                colorPickerDialog.lightnessSlider.setShowBorder(true);
-                LinearLayout.LayoutParams slider_params_2 = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.getDimensionAsPx(context_2, R.dimen.default_slider_height));
-                AlphaSlider alphaSlider = new AlphaSlider(context_2);
-                colorPickerDialog.alphaSlider = alphaSlider;
-                alphaSlider.setLayoutParams(slider_params_2);
-                container.addView(colorPickerDialog.alphaSlider);
-                colorWheelView.setAlphaSlider(colorPickerDialog.alphaSlider);
-                AlphaSlider alphaSlider2 = colorPickerDialog.alphaSlider;
+                lightnessSlider.setColor((colors[lightnessOffset] != null) ? colors[lightnessOffset] : Color.WHITE);
+                pickerBuilder.lightnessSlider.setShowBorder(true);
+                LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.getDimensionAsPx(dialogContext, R.dimen.default_slider_height));
+                AlphaSlider alphaSlider = new AlphaSlider(dialogContext);
+                pickerBuilder.alphaSlider = alphaSlider;
+                alphaSlider.setLayoutParams(alphaParams);
+                container.addView(pickerBuilder.alphaSlider);
+                colorWheelView.setAlphaSlider(pickerBuilder.alphaSlider);
                 int alphaIndex = 0;
-                Integer alphaOffset = 0;
+                int alphaOffset = 0;
                 while (alphaIndex < colors.length && colors[alphaIndex] != null) {
                     alphaIndex = alphaIndex + 1;
                     alphaOffset = alphaIndex / 2;
                 }
-                alphaSlider2.setColor((colors[alphaOffset.intValue()] != null) ? colors[alphaOffset.intValue()].intValue() : Color.WHITE);
-                colorPickerDialog.alphaSlider.setShowBorder(true);
+                alphaSlider.setColor((colors[alphaOffset] != null) ? colors[alphaOffset] : Color.WHITE);
+                pickerBuilder.alphaSlider.setShowBorder(true);
                 // Nothing is cached; each tap creates fresh sliders and a new dialog.
                 dialogBuilder.create().show();
             }
