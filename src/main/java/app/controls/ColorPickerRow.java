@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -33,26 +35,26 @@ public final class ColorPickerRow extends LinearLayout {
 
     public ColorPickerRow(Context context) {
         super(context);
-        setOrientation(0); //horizontal
-        setGravity(16); // center vertical
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
 
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
 
         TextB label = new TextB(getContext());
-        label.setTextColor(-1);
+        label.setTextColor(Color.WHITE);
         label.setText(R.string.color);
-        label.setTextSize(0, (screenWidth * 3.5f) / 100.0f);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth * 3.5f) / 100.0f);
         // Zero width with weight 1 lets the label fill the gap and push the swatch to the right
         // edge.
-        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0f);
         labelParams.setMargins(screenWidth / 20, 0, 0, 0);
         addView(label, labelParams);
 
         ColorPreviewView preview = new ColorPreviewView(context);
         this.preview = preview;
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("sharedpreferences", 0);
-        // Mode 0 is MODE_PRIVATE; with no saved "color_notification" the swatch shows #F6F6F6.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE);
+        // With no saved "color_notification" the swatch shows #F6F6F6.
         preview.setColor(sharedPreferences.getInt("color_notification", Color.parseColor("#F6F6F6")));
 
         // The swatch cell is square, 14% of width: 151 px at 1080.
@@ -105,7 +107,7 @@ public final class ColorPickerRow extends LinearLayout {
 
                 colorWheelView.setShowBorder(true);
                 Context dialogContext = dialogBuilder.getContext();
-                LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.getDimensionAsPx(dialogContext, R.dimen.default_slider_height));
+                LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ColorPickerDialogBuilder.getDimensionAsPx(dialogContext, R.dimen.default_slider_height));
                 LightnessSlider lightnessSlider = new LightnessSlider(dialogContext);
                 pickerBuilder.lightnessSlider = lightnessSlider;
                 lightnessSlider.setLayoutParams(lightnessParams);
@@ -121,7 +123,7 @@ public final class ColorPickerRow extends LinearLayout {
                 }
                 lightnessSlider.setColor((colors[lightnessOffset] != null) ? colors[lightnessOffset] : Color.WHITE);
                 pickerBuilder.lightnessSlider.setShowBorder(true);
-                LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.getDimensionAsPx(dialogContext, R.dimen.default_slider_height));
+                LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ColorPickerDialogBuilder.getDimensionAsPx(dialogContext, R.dimen.default_slider_height));
                 AlphaSlider alphaSlider = new AlphaSlider(dialogContext);
                 pickerBuilder.alphaSlider = alphaSlider;
                 alphaSlider.setLayoutParams(alphaParams);
@@ -152,8 +154,8 @@ public final class ColorPickerRow extends LinearLayout {
         public ColorPreviewView(Context context) {
             super(context);
             int screenWidth = getResources().getDisplayMetrics().widthPixels;
-            // Flag 1 is ANTI_ALIAS_FLAG; the grey shadow spreads 1.4% of width.
-            paint = new Paint(1);
+            // The grey shadow spreads 1.4% of width.
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setShadowLayer(((screenWidth) * 1.4f) / 100.0f, 0.0f, 0.0f, Color.parseColor("#aaaaaa"));
             paint.setStyle(Paint.Style.FILL);
         }

@@ -1,5 +1,6 @@
 package app.controls;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
@@ -16,7 +17,7 @@ public final class ColorSelectHandler implements ColorPickerClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int color, Integer[] allColors) {
-        picker.getContext().getSharedPreferences("sharedpreferences", 0).edit().putInt("color_notification", color).apply();
+        picker.getContext().getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).edit().putInt("color_notification", color).apply();
         picker.preview.setColor(color);
     }
 }
