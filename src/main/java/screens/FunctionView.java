@@ -37,36 +37,36 @@ public final class FunctionView extends LinearLayout implements SliderRow.Slider
         super(context);
         setOrientation(VERTICAL);
         setBackgroundColor(Color.BLACK);
-        int w = getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
 
         RelativeLayout header = new RelativeLayout(context);
-        ImageView imBack = new ImageView(context);
-        imBack.setId(111);
-        imBack.setImageResource(R.drawable.ic_back_24);
-        int v = w / 25;
-        imBack.setPadding(v, v, v, v);
-        imBack.setOnClickListener(view -> layoutClick.onViewClick(view));
-        header.addView(imBack, new RelativeLayout.LayoutParams(-2, -2));
+        ImageView backButton = new ImageView(context);
+        backButton.setId(111);
+        backButton.setImageResource(R.drawable.ic_back_24);
+        int gap = screenWidth / 25;
+        backButton.setPadding(gap, gap, gap, gap);
+        backButton.setOnClickListener(view -> layoutClick.onViewClick(view));
+        header.addView(backButton, new RelativeLayout.LayoutParams(-2, -2));
         titleView = new TextB(context);
         titleView.setId(112);
         titleView.setTextColor(-1);
         // Title size is 5% of screen width, as on the other setting screens.
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (5.0f * w) / 100.0f);
-        RelativeLayout.LayoutParams paramsTv = new RelativeLayout.LayoutParams(-2, -2);
-        paramsTv.addRule(RelativeLayout.CENTER_IN_PARENT);
-        header.addView(titleView, paramsTv);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (5.0f * screenWidth) / 100.0f);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        header.addView(titleView, titleParams);
         addView(header, -1, -2);
 
         section = new LinearLayout(context);
         section.setOrientation(VERTICAL);
-        section.setBackground(DisplayUtils.createRoundedBackground(w / 25.0f, Color.parseColor("#1C1C1E")));
-        section.setPadding(0, 0, 0, w / 20);
-        LinearLayout.LayoutParams paramsSection = new LinearLayout.LayoutParams(-1, -2);
-        paramsSection.setMargins(v, (w * 4) / 100, v, w / 20);
-        addView(section, paramsSection);
+        section.setBackground(DisplayUtils.createRoundedBackground(screenWidth / 25.0f, Color.parseColor("#1C1C1E")));
+        section.setPadding(0, 0, 0, screenWidth / 20);
+        LinearLayout.LayoutParams sectionParams = new LinearLayout.LayoutParams(-1, -2);
+        sectionParams.setMargins(gap, (screenWidth * 4) / 100, gap, screenWidth / 20);
+        addView(section, sectionParams);
     }
 
-    public void setSv(TouchToggleScrollView scrollView) {
+    public void setScrollView(TouchToggleScrollView scrollView) {
         this.scrollView = scrollView;
     }
 
@@ -116,7 +116,7 @@ public final class FunctionView extends LinearLayout implements SliderRow.Slider
         SliderRow row = new SliderRow(getContext());
         row.updateState(title, false);
         row.setProgress(progress);
-        row.setSv(scrollView);
+        row.setScrollView(scrollView);
         row.setOnSeekBarChange(this);
         section.addView(row, -1, -2);
         return row;

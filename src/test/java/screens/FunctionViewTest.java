@@ -56,7 +56,7 @@ public class FunctionViewTest {
     public void sliderDragStoresTheHandleSize() {
         FunctionView view = new FunctionView(context);
         TouchToggleScrollView scrollView = new TouchToggleScrollView(context);
-        view.setSv(scrollView);
+        view.setScrollView(scrollView);
         view.setTitleToolbar(R.string.resize);
         SliderRow size = view.findViewById(R.string.size);
         // An 80 px high bar: the thumb's radius is 20, so the track runs from 20 to 420.

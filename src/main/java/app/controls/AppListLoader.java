@@ -34,7 +34,7 @@ public final class AppListLoader implements Runnable {
 
         // A fresh list means each run starts with no selections.
         controls.selectedApps = new ArrayList<AppEntry>();
-        ArrayList<SavedControl> setting = AppRepository.loadSavedControls(controls.getContext());
+        ArrayList<SavedControl> saved = AppRepository.loadSavedControls(controls.getContext());
         Context context = controls.getContext();
         ArrayList<AppEntry> appEntries = new ArrayList<>();
         ArrayList<SavedControl> savedControls = AppRepository.getDefaultControls();
@@ -72,18 +72,18 @@ public final class AppListLoader implements Runnable {
         }
         controls.availableApps = appEntries;
         // Saved order is kept. Each saved control claims the first matching available entry.
-        if (setting != null) {
-            for (SavedControl save : setting) {
+        if (saved != null) {
+            for (SavedControl savedControl : saved) {
                 for (AppEntry entry : controls.availableApps) {
                     // A saved control without a package matches by type. One with a package needs
                     // both package and activity names equal.
-                    if (save.packageName == null && save.type != entry.type) {
+                    if (savedControl.packageName == null && savedControl.type != entry.type) {
                         continue;
-                    } else if (save.packageName != null) {
-                        String b = entry.packageName;
-                        if (save.activityName == null || b == null || entry.activityName == null
-                                || !save.packageName.equals(b)
-                                || !save.activityName.equals(entry.activityName)) {
+                    } else if (savedControl.packageName != null) {
+                        String entryPackage = entry.packageName;
+                        if (savedControl.activityName == null || entryPackage == null || entry.activityName == null
+                                || !savedControl.packageName.equals(entryPackage)
+                                || !savedControl.activityName.equals(entry.activityName)) {
                             continue;
                         }
                     }

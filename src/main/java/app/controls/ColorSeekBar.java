@@ -51,7 +51,7 @@ public final class ColorSeekBar extends View {
         int action = event.getAction();
         boolean ended = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL;
         if (scrollView != null) {
-            scrollView.setTouchDis(ended);
+            scrollView.setTouchEnabled(ended);
         }
         if (action != MotionEvent.ACTION_CANCEL) {
             float radius = getHeight() / 4.0f;
@@ -71,7 +71,7 @@ public final class ColorSeekBar extends View {
         this.listener = listener;
     }
 
-    public void setColorSeekbar(int color) {
+    public void setColor(int color) {
         this.color = color;
         invalidate();
     }
@@ -81,7 +81,7 @@ public final class ColorSeekBar extends View {
         invalidate();
     }
 
-    public void setMyScrollView(TouchToggleScrollView scrollView) {
+    public void setScrollView(TouchToggleScrollView scrollView) {
         this.scrollView = scrollView;
     }
 

@@ -39,11 +39,11 @@ public final class ContentHeaderLayout extends LinearLayout {
         addView(titleView, -2, -2);
     }
 
-    public void setTitle(int i) {
-        this.includeText.setText(i);
+    public void setTitle(int titleRes) {
+        this.includeText.setText(titleRes);
         // The intro line is VISIBLE (0) only for the include title; otherwise it is GONE (8) and
         // takes no space.
-        this.contentTop.setVisibility((i == com.fenlatra.control.simplecontrol.controlcenter.R.string.include) ? 0 : 8);
+        this.contentTop.setVisibility((titleRes == com.fenlatra.control.simplecontrol.controlcenter.R.string.include) ? 0 : 8);
     }
 
 }

@@ -40,12 +40,12 @@ public final class ControlItemView extends LinearLayout {
         int imgSize = width * 19 / 100;
         // One percent of width is the base spacing: 10 px on 1080, so top and bottom padding are
         // 30 px.
-        int padding2 = width / 100;
-        int paddingTop = padding2 * 3;
+        int spacing = width / 100;
+        int paddingTop = spacing * 3;
         setPadding(0, paddingTop, 0, paddingTop);
         icon = new ImageView(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imgSize, imgSize * 3 / 2);
-        addView(icon, params);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(imgSize, imgSize * 3 / 2);
+        addView(icon, iconParams);
         title = new TextM(context);
         title.setGravity(1);
         title.setTextColor(-1);
@@ -53,12 +53,12 @@ public final class ControlItemView extends LinearLayout {
         // Title text is 3.1% of width, about 33 px on a 1080 px screen.
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (3.1f * (float) width) / 100.0f);
         // A quarter of the base spacing: 10 / 4 = 2 px on 1080.
-        int paddingTv = padding2 / 4;
-        title.setPadding(0, paddingTv, 0, paddingTv);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
-        int marginLeft = padding2;
-        params2.setMargins(marginLeft, paddingTop / 2, marginLeft, padding2);
-        addView(title, params2);
+        int titlePadding = spacing / 4;
+        title.setPadding(0, titlePadding, 0, titlePadding);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
+        int marginLeft = spacing;
+        titleParams.setMargins(marginLeft, paddingTop / 2, marginLeft, spacing);
+        addView(title, titleParams);
         icon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,9 +70,9 @@ public final class ControlItemView extends LinearLayout {
         radio = new RadioButton(context);
         radio.setGravity(17);
         radio.setButtonDrawable(R.drawable.state_ratio);
-        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-2, -2);
-        params3.setMargins(marginLeft, paddingTop / 2, marginLeft, padding2);
-        addView(radio, params3);
+        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(-2, -2);
+        radioParams.setMargins(marginLeft, paddingTop / 2, marginLeft, spacing);
+        addView(radio, radioParams);
         radio.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

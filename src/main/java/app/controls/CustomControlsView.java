@@ -39,28 +39,28 @@ public final class CustomControlsView extends PermissionPanel implements Control
         super(context);
         titleView.setVisibility(8);
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
-        int w = displaymetrics.widthPixels;
+        int screenWidth = displaymetrics.widthPixels;
         RelativeLayout relativeLayout = new RelativeLayout(getContext());
-        ImageView imBack = new ImageView(getContext());
-        imBack.setId(111);
-        imBack.setImageResource(R.drawable.ic_back_24);
+        ImageView backButton = new ImageView(getContext());
+        backButton.setId(111);
+        backButton.setImageResource(R.drawable.ic_back_24);
         // Back button padding is 4% of screen width; 1080 px gives 43 px.
-        int v = w / 25;
-        imBack.setPadding(v, v, v, v);
-        relativeLayout.addView(imBack, new LinearLayout.LayoutParams(-2, -2));
-        TextB tv = new TextB(getContext());
-        tv.setId(112);
-        tv.setText(R.string.custom_controls);
-        tv.setTextColor(Color.parseColor("#FFFFFF"));
+        int padding = screenWidth / 25;
+        backButton.setPadding(padding, padding, padding, padding);
+        relativeLayout.addView(backButton, new LinearLayout.LayoutParams(-2, -2));
+        TextB title = new TextB(getContext());
+        title.setId(112);
+        title.setText(R.string.custom_controls);
+        title.setTextColor(Color.parseColor("#FFFFFF"));
         // Title size is 5% of screen width, 54 px on a 1080 px screen.
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (5.0f * (float) w) / 100.0f);
-        tv.setGravity(1);
-        RelativeLayout.LayoutParams paramsTv = new RelativeLayout.LayoutParams(-2, -2);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (5.0f * (float) screenWidth) / 100.0f);
+        title.setGravity(1);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
         // Rule 13 centres the title inside the header bar.
-        paramsTv.addRule(13, tv.getId());
-        relativeLayout.addView(tv, paramsTv);
+        titleParams.addRule(13, title.getId());
+        relativeLayout.addView(title, titleParams);
         addView(relativeLayout, new LinearLayout.LayoutParams(-1, -2));
-        imBack.setOnClickListener(view -> layoutClick.onViewClick(view));
+        backButton.setOnClickListener(view -> layoutClick.onViewClick(view));
         // The handler binds to the constructing thread's looper, so the loader's message is
         // handled back on that thread.
         handler = new Handler(new RecyclerSetupHandler(this));
@@ -76,12 +76,12 @@ public final class CustomControlsView extends PermissionPanel implements Control
      * arr_control, in list order.
      */
     public final void saveControls() {
-        ArrayList<SavedControl> arr = new ArrayList<>();
-        for (AppEntry ri : selectedApps) {
-            arr.add(new SavedControl(ri.type, ri.packageName, ri.activityName));
+        ArrayList<SavedControl> controls = new ArrayList<>();
+        for (AppEntry entry : selectedApps) {
+            controls.add(new SavedControl(entry.type, entry.packageName, entry.activityName));
         }
         SharedPreferences prefs = getContext().getSharedPreferences("sharedpreferences", 0);
-        prefs.edit().putString("arr_control", (new Gson()).toJson(arr)).apply();
+        prefs.edit().putString("arr_control", (new Gson()).toJson(controls)).apply();
         getContext().startService(buildServiceIntent(14));
     }
 

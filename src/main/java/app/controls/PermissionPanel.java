@@ -25,8 +25,8 @@ import util.PermissionChecker;
  * its rows go to onClick, which needs a MainActivity as callback.
  */
 public class PermissionPanel extends LinearLayout implements View.OnClickListener {
-    public boolean expanded;
-    public LinearLayout content;
+    public boolean allGranted;
+    public LinearLayout permissionSection;
 
     public final TextB titleView;
 
@@ -38,7 +38,7 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
     public SwitchItemView accessibilityItem;
 
     public SwitchItemView notificationItem;
-    public TextM summaryView, detailView;
+    public TextM permissionHeader, generalHeader;
 
     public PermissionPanel(final Context context) {
         super(context);
@@ -112,10 +112,10 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
     // -----------------------------------------------------------------------
     // intent builder
 
-    public final Intent buildServiceIntent(int notificationId) {
+    public final Intent buildServiceIntent(int command) {
         Intent intent = new Intent(getContext(), ServiceControl.class);
         // The service reads the id under "data_id_notification".
-        intent.putExtra("data_id_notification", notificationId);
+        intent.putExtra("data_id_notification", command);
 
         return intent;
     }
@@ -124,16 +124,16 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
     // -----------------------------------------------------------------------
     // section
 
-    public final LinearLayout addSectionLayout(int i) {
+    public final LinearLayout addSectionLayout(int topMarginPercent) {
         LinearLayout viewGroup = new LinearLayout(getContext());
         viewGroup.setOrientation(LinearLayout.VERTICAL);
         viewGroup.setBackgroundResource(R.drawable.bg_main);
 
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-        // Top margin is i percent of width and bottom a 20th: at 1080 px and i = 4 that is 43 px
-        // and 54 px.
-        marginLayoutParams.setMargins(0, (screenWidth * i / 100), 0, (screenWidth / 20));
+        // Top margin is topMarginPercent percent of width and bottom a 20th: at 1080 px and 4
+        // percent that is 43 px and 54 px.
+        marginLayoutParams.setMargins(0, (screenWidth * topMarginPercent / 100), 0, (screenWidth / 20));
 
         addView(viewGroup, marginLayoutParams);
         return viewGroup;

@@ -29,14 +29,14 @@ public final class RecyclerSetupHandler implements Handler.Callback {
         // The loading dialog was shown by the view's constructor; close it before the list
         // appears.
         CustomControlsView controls = owner;
-        Dialog d = controls.loadingDialog;
-        if (d != null && d.isShowing()) {
+        Dialog dialog = controls.loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
             controls.loadingDialog.cancel();
         }
-        LinearLayout rv = controls.addSectionLayout(4);
-        rv.setBackgroundColor(Color.BLACK);
+        LinearLayout section = controls.addSectionLayout(4);
+        section.setBackgroundColor(Color.BLACK);
         RecyclerView recyclerView = new RecyclerView(controls.getContext(), null);
-        rv.addView(recyclerView, -1, -1);
+        section.addView(recyclerView, -1, -1);
         // The adapter is built from the lists the loader just filled. It must exist before the
         // touch callback, which is constructed around it.
         controls.adapter = new ControlAdapter(controls.selectedApps, controls.availableApps, controls);

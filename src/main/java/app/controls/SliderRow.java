@@ -25,19 +25,19 @@ public final class SliderRow extends LinearLayout implements ColorSeekBar.SeekBa
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int standardGap = screenWidth / 20;
 
-        View diver = new View(getContext());
-        diver.setBackgroundColor(Color.parseColor("#1A000000"));
+        View divider = new View(getContext());
+        divider.setBackgroundColor(Color.parseColor("#1A000000"));
         // A 2 px divider in black at alpha 0x1A, about 10%.
-        addView(diver, -1, 2);
+        addView(divider, -1, 2);
 
         TextB textB = new TextB(getContext());
         titleView = textB;
         textB.setTextColor(-1);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth * 3.5f) / 100.0f);
-        LinearLayout.LayoutParams title_params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
         // With the gap a 20th of width, 1080 px gives 54 px left, 27 px top and 6 px right.
-        title_params.setMargins(standardGap, standardGap / 2, (standardGap / 8), 0);
-        addView(titleView, title_params);
+        titleParams.setMargins(standardGap, standardGap / 2, (standardGap / 8), 0);
+        addView(titleView, titleParams);
 
 
         ColorSeekBar colorSeekBar = new ColorSeekBar(getContext());
@@ -45,29 +45,29 @@ public final class SliderRow extends LinearLayout implements ColorSeekBar.SeekBa
         colorSeekBar.setMax(100L);
         colorSeekBar.setOnSeekBarChange(this);
         // Bar height is 12% of width, 129 px at 1080.
-        LinearLayout.LayoutParams seek_params = new LinearLayout.LayoutParams(-1, ((screenWidth) * 12) / 100);
-        seek_params.setMargins(standardGap, 0, standardGap, 0);
-        addView(colorSeekBar, seek_params);
+        LinearLayout.LayoutParams seekParams = new LinearLayout.LayoutParams(-1, ((screenWidth) * 12) / 100);
+        seekParams.setMargins(standardGap, 0, standardGap, 0);
+        addView(colorSeekBar, seekParams);
     }
 
 
 // -------------------------------------------------------------------
 // view
 
-    public void setColor(int i) {
-        seekBar.setColorSeekbar(i);
+    public void setColor(int color) {
+        seekBar.setColor(color);
     }
 
     public void setOnSeekBarChange(SliderChangeListener listener) {
         this.listener = listener;
     }
 
-    public void setProgress(int i) {
-        seekBar.setProgress(i);
+    public void setProgress(int progress) {
+        seekBar.setProgress(progress);
     }
 
-    public void setSv(TouchToggleScrollView scrollView) {
-        this.seekBar.setMyScrollView(scrollView);
+    public void setScrollView(TouchToggleScrollView scrollView) {
+        this.seekBar.setScrollView(scrollView);
     }
 
     public final void updateState(int id, boolean selected) {

@@ -116,7 +116,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
         void onSwipeUp();
 
-        void onDoubleTap2();
+        void onDoubleTap();
 
         void onSwipeDown();
 
@@ -128,7 +128,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
         void onSwipeRight();
 
-        void onLongPress2();
+        void onLongPress();
 
         void onCancel();
 
@@ -141,7 +141,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
         @Override
         public final boolean onDoubleTap(MotionEvent motionEvent) {
-            SwipeTouchListener.this.callback.onDoubleTap2();
+            SwipeTouchListener.this.callback.onDoubleTap();
             return super.onDoubleTap(motionEvent);
         }
 
@@ -199,7 +199,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         @Override
         public final void onLongPress(MotionEvent motionEvent) {
             super.onLongPress(motionEvent);
-            SwipeTouchListener.this.callback.onLongPress2();
+            SwipeTouchListener.this.callback.onLongPress();
         }
 
         @Override
@@ -233,7 +233,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
         @Override
         public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-            // Fires only when no second tap follows, so onClick and onDoubleTap2 don't both run
+            // Fires only when no second tap follows, so onClick and onDoubleTap don't both run
             // for one tap.
             SwipeTouchListener.this.callback.onClick();
             return super.onSingleTapConfirmed(motionEvent);

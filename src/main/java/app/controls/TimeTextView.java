@@ -30,11 +30,11 @@ public final class TimeTextView extends CustomTextView {
 
     @SuppressLint("SetTextI18n")
     public void setTime(long value) {
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(value);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(value);
         // 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE: a 24-hour clock in the default time zone.
-        int hour = instance.get(11);
-        int minute = instance.get(12);
+        int hour = calendar.get(11);
+        int minute = calendar.get(12);
         setText(DisplayUtils.formatTwoDigits(hour) + ":" + DisplayUtils.formatTwoDigits(minute));
     }
 

@@ -20,7 +20,7 @@ public final class TouchToggleScrollView extends ScrollView {
         return this.touchEnabled && super.onInterceptTouchEvent(motionEvent);
     }
 
-    public void setTouchDis(boolean enabled) {
+    public void setTouchEnabled(boolean enabled) {
         this.touchEnabled = enabled;
     }
 }

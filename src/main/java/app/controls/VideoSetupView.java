@@ -23,27 +23,27 @@ public final class VideoSetupView extends PermissionPanel {
         super(context);
         titleView.setVisibility(8);
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
-        int w = displaymetrics.widthPixels;
+        int screenWidth = displaymetrics.widthPixels;
         RelativeLayout relativeLayout = new RelativeLayout(getContext());
-        ImageView imBack = new ImageView(getContext());
-        imBack.setId(111);
-        imBack.setImageResource(R.drawable.ic_back_24);
+        ImageView backButton = new ImageView(getContext());
+        backButton.setId(111);
+        backButton.setImageResource(R.drawable.ic_back_24);
         // Back button padding is 4% of screen width; 1080 px gives 43 px.
-        int v = w / 25;
-        imBack.setPadding(v, v, v, v);
-        relativeLayout.addView(imBack, new LinearLayout.LayoutParams(-2, -2));
-        imBack.setOnClickListener(view -> listener.onViewClick(view));
-        TextB tv = new TextB(getContext());
-        tv.setId(112);
-        tv.setText(R.string.setup_the_record);
-        tv.setTextColor(-1);
+        int padding = screenWidth / 25;
+        backButton.setPadding(padding, padding, padding, padding);
+        relativeLayout.addView(backButton, new LinearLayout.LayoutParams(-2, -2));
+        backButton.setOnClickListener(view -> listener.onViewClick(view));
+        TextB title = new TextB(getContext());
+        title.setId(112);
+        title.setText(R.string.setup_the_record);
+        title.setTextColor(-1);
         // Title size is 5% of screen width, 54 px on a 1080 px screen.
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (5.0f * (float) w) / 100.0f);
-        tv.setGravity(1);
-        RelativeLayout.LayoutParams paramsTv = new RelativeLayout.LayoutParams(-2, -2);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (5.0f * (float) screenWidth) / 100.0f);
+        title.setGravity(1);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
         // Rule 13 centres the title inside the header bar.
-        paramsTv.addRule(13, tv.getId());
-        relativeLayout.addView(tv, paramsTv);
+        titleParams.addRule(13, title.getId());
+        relativeLayout.addView(title, titleParams);
         addView(relativeLayout, new LinearLayout.LayoutParams(-1, -2));
         // Inflated with no parent, so its root layout params are dropped. The layout fills the
         // section's width and wraps its height.

@@ -37,7 +37,7 @@ import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.TextM;
 import app.controls.PermissionPanel;
 import app.controls.ViewClickListener;
 
-import dialog.ConfirmDialog;
+import dialog.BackgroundChoiceDialog;
 
 import admob.AdmobController;
 import admob.AdmobFullScreenCallback;
@@ -63,7 +63,7 @@ public final class ControlCenterPanel extends PermissionPanel {
     /**
      * This value selects the target in openTarget. 1 opens custom controls and 2 opens video
      * setup. 4–6 open the function screen, possibly after an interstitial. 7 does nothing. Any
-     * other value, including 3 from the background item, shows a ConfirmDialog.
+     * other value, including 3 from the background item, shows a BackgroundChoiceDialog.
      */
     public int pendingAction;
     /**
@@ -96,24 +96,24 @@ public final class ControlCenterPanel extends PermissionPanel {
         int heightItem = widthPixel / 7;
         windowLocation = AppRepository.getWindowLocation(context);
         titleView.setVisibility(View.GONE);
-        // This first call runs before any items exist. Its only lasting effect is expanded, which
+        // This first call runs before any items exist. Its only lasting effect is allGranted, which
         // decides whether the permission list is built below.
         refreshPermissions();
         // The permission list is built only when something is missing at construction. It is not
         // added later if a grant is revoked afterwards.
-        if (!expanded) {
+        if (!allGranted) {
             // A 1080 px width gives 43 px here, so the padding is 51 px left, 14 px top and 43 px
             // right, with text at 4.5 % of the width, 48.6 px.
             int leftPadding = getResources().getDisplayMetrics().widthPixels / 25;
-            summaryView = new TextM(getContext());
-            summaryView.setText(R.string.permission);
-            summaryView.setPadding((int) (leftPadding * 1.2), leftPadding / 3, leftPadding, 0);
-            summaryView.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthPixel * 4.5f / 100);
-            summaryView.setTextColor(Color.parseColor("#8D8D8D"));
+            permissionHeader = new TextM(getContext());
+            permissionHeader.setText(R.string.permission);
+            permissionHeader.setPadding((int) (leftPadding * 1.2), leftPadding / 3, leftPadding, 0);
+            permissionHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthPixel * 4.5f / 100);
+            permissionHeader.setTextColor(Color.parseColor("#8D8D8D"));
             // -2 is WRAP_CONTENT and -1, used for the rows, is MATCH_PARENT.
-            addView(summaryView, -2, -2);
+            addView(permissionHeader, -2, -2);
             int heightButton = getResources().getDisplayMetrics().widthPixels / 7;
-            content = addSectionLayout(2);
+            permissionSection = addSectionLayout(2);
             cameraStorageItem = new SwitchItemView(getContext());
             cameraStorageItem.addArrow();
             cameraStorageItem.setOnClickListener(this);
@@ -124,37 +124,37 @@ public final class ControlCenterPanel extends PermissionPanel {
             } else {
                 cameraStorageItem.setItem(R.drawable.ic_per_camera_store, R.string.per_miss);
             }
-            content.addView(cameraStorageItem, -1, heightButton);
+            permissionSection.addView(cameraStorageItem, -1, heightButton);
             notificationItem = new SwitchItemView(getContext());
             notificationItem.addArrow();
             notificationItem.setOnClickListener(this);
             notificationItem.setItem(R.drawable.ic_per_notification, R.string.listen_notification);
-            content.addView(notificationItem, -1, heightButton);
+            permissionSection.addView(notificationItem, -1, heightButton);
             overlayItem = new SwitchItemView(getContext());
             overlayItem.addArrow();
             overlayItem.setOnClickListener(this);
             overlayItem.setItem(R.drawable.ic_draw_other_app, R.string.draw_other_apps);
-            content.addView(overlayItem, -1, heightButton);
+            permissionSection.addView(overlayItem, -1, heightButton);
             writeSettingsItem = new SwitchItemView(getContext());
             writeSettingsItem.addArrow();
             writeSettingsItem.setOnClickListener(this);
             writeSettingsItem.setItem(R.drawable.ic_write_setting, R.string.write_setting);
-            content.addView(writeSettingsItem, new LinearLayout.LayoutParams(-1, heightButton));
+            permissionSection.addView(writeSettingsItem, new LinearLayout.LayoutParams(-1, heightButton));
             accessibilityItem = new SwitchItemView(getContext());
             accessibilityItem.addArrow();
             accessibilityItem.setOnClickListener(this);
             accessibilityItem.divider.setVisibility(View.GONE);
             accessibilityItem.setItem(R.drawable.ic_accessibility, R.string.permission_service);
-            content.addView(accessibilityItem, -1, heightButton);
+            permissionSection.addView(accessibilityItem, -1, heightButton);
 
         }
         int leftPadding = getResources().getDisplayMetrics().widthPixels / 25;
-        detailView = new TextM(getContext());
-        detailView.setText(R.string.general_control);
-        detailView.setPadding((int) (leftPadding * 1.2), leftPadding / 3, leftPadding, 0);
-        detailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthPixel * 4.5f / 100);
-        detailView.setTextColor(Color.parseColor("#8D8D8D"));
-        addView(detailView, -2, -2);
+        generalHeader = new TextM(getContext());
+        generalHeader.setText(R.string.general_control);
+        generalHeader.setPadding((int) (leftPadding * 1.2), leftPadding / 3, leftPadding, 0);
+        generalHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthPixel * 4.5f / 100);
+        generalHeader.setTextColor(Color.parseColor("#8D8D8D"));
+        addView(generalHeader, -2, -2);
         controlCenterSection = addSectionLayout(2);
         featureSection = addSectionLayout(2);
         generalSection = addSectionLayout(2);
@@ -164,7 +164,7 @@ public final class ControlCenterPanel extends PermissionPanel {
         refreshPermissions();
         SwitchItemView switchEnableControl = new SwitchItemView(context);
         switchEnableControl.setId(1);
-        switchEnableControl.bindSwitch((itemView, is) -> {
+        switchEnableControl.bindSwitch((itemView, enabled) -> {
             // Remember the panel's top offset in the window the first time it is known
             int positionTop = windowLocation[2];
             // A stored 0 means the offset is not yet known. A position of 0 or less is not saved,
@@ -180,7 +180,7 @@ public final class ControlCenterPanel extends PermissionPanel {
             }
             // Without all permissions, the switch is forced back off and a stored enabled flag is
             // cleared, so it cannot stay on.
-            if (!expanded) {
+            if (!allGranted) {
                 itemView.setStatus(false);
                 if (AppRepository.isControlCenterEnabled(getContext())) {
                     getContext().getSharedPreferences("sharedpreferences", 0)
@@ -188,13 +188,13 @@ public final class ControlCenterPanel extends PermissionPanel {
                 }
             } else {
                 getContext().getSharedPreferences("sharedpreferences", 0)
-                        .edit().putBoolean("ena_control_center", is).apply();
+                        .edit().putBoolean("ena_control_center", enabled).apply();
                 // mainActivity must be assigned before any toggle, because it is not set in this
                 // constructor.
                 mainActivity.startService(buildServiceIntent(11));
                 // Turning the control center off also disables the overlay and recording flags and
                 // refreshes the night shift switches.
-                if (!is) {
+                if (!enabled) {
                     AppRepository.setOverlayVisible(getContext(), false);
                     AppRepository.setRecordingEnabled(getContext(), false);
                     syncToggleStates();
@@ -222,16 +222,16 @@ public final class ControlCenterPanel extends PermissionPanel {
 
         resize.setItem(R.drawable.ic_resize, R.string.resize);
         featureSection.addView(resize, -1, heightItem);
-        SwitchItemView orienLandscape = new SwitchItemView(context);
-        orienLandscape.setOnClickListener(new View.OnClickListener() {
+        SwitchItemView orientationItem = new SwitchItemView(context);
+        orientationItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleSelection(ControlCenterPanel.this, 6);
             }
         });
-        orienLandscape.setItem(R.drawable.ic_orientation, R.string.orientation);
-        orienLandscape.addArrow();
-        featureSection.addView(orienLandscape, -1, heightItem);
+        orientationItem.setItem(R.drawable.ic_orientation, R.string.orientation);
+        orientationItem.addArrow();
+        featureSection.addView(orientationItem, -1, heightItem);
 
         SwitchItemView colorLed = new SwitchItemView(context);
         colorLed.addArrow();
@@ -260,7 +260,7 @@ public final class ControlCenterPanel extends PermissionPanel {
         backgroundView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (expanded) {
+                if (allGranted) {
                     if (!AppRepository.isControlCenterEnabled(getContext())) {
                         Toast.makeText(getContext(), R.string.please_ena_control, Toast.LENGTH_SHORT).show();
                     } else {
@@ -277,7 +277,7 @@ public final class ControlCenterPanel extends PermissionPanel {
         nightShiftSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (expanded) {
+                if (allGranted) {
                     if (!AppRepository.isControlCenterEnabled(getContext())) {
                         Toast.makeText(getContext(), R.string.please_ena_control, Toast.LENGTH_SHORT).show();
                     } else {
@@ -314,7 +314,7 @@ public final class ControlCenterPanel extends PermissionPanel {
         controlSaved.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (expanded) {
+                if (allGranted) {
                     if (!AppRepository.isControlCenterEnabled(getContext())) {
                         Toast.makeText(getContext(), R.string.please_ena_control, Toast.LENGTH_SHORT).show();
                     } else {
@@ -332,7 +332,7 @@ public final class ControlCenterPanel extends PermissionPanel {
         recordControl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (expanded) {
+                if (allGranted) {
                     if (!AppRepository.isControlCenterEnabled(getContext())) {
                         Toast.makeText(getContext(), R.string.please_ena_control, Toast.LENGTH_SHORT).show();
                     } else {
@@ -360,9 +360,9 @@ public final class ControlCenterPanel extends PermissionPanel {
         });
         rateApp.addArrow();
         otherSection.addView(rateApp, -1, heightItem);
-        SwitchItemView itemLicence = new SwitchItemView(context);
-        itemLicence.setItem(R.drawable.ic_policy, R.string.policy);
-        itemLicence.setOnClickListener(new View.OnClickListener() {
+        SwitchItemView policyItem = new SwitchItemView(context);
+        policyItem.setItem(R.drawable.ic_policy, R.string.policy);
+        policyItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Context context = view.getContext();
@@ -375,20 +375,20 @@ public final class ControlCenterPanel extends PermissionPanel {
                 }
             }
         });
-        itemLicence.addArrow();
-        otherSection.addView(itemLicence, -1, heightItem);
+        policyItem.addArrow();
+        otherSection.addView(policyItem, -1, heightItem);
     }
 
     /**
      * Applies the same gate as the other feature items. It is ignored without all permissions and
      * shows a toast while the control center is off.
      */
-    public static void handleSelection(ControlCenterPanel panel, int i) {
-        if (panel.expanded) {
+    public static void handleSelection(ControlCenterPanel panel, int action) {
+        if (panel.allGranted) {
             if (!AppRepository.isControlCenterEnabled(panel.getContext())) {
                 Toast.makeText(panel.getContext(), R.string.please_ena_control, Toast.LENGTH_SHORT).show();
             } else {
-                panel.pendingAction = i;
+                panel.pendingAction = action;
                 panel.openTarget();
             }
         }
@@ -426,9 +426,9 @@ public final class ControlCenterPanel extends PermissionPanel {
                     && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                     && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
         }
-        // expanded gates every click handler and the enable switch in this panel. Nothing here
+        // allGranted gates every click handler and the enable switch in this panel. Nothing here
         // listens for grant changes, so it changes only when this method runs again.
-        expanded = permissionsReady;
+        allGranted = permissionsReady;
 
         // Permission items exist only if the panel was built while permissions were missing. When
         // they are absent, this block is skipped.
@@ -440,25 +440,25 @@ public final class ControlCenterPanel extends PermissionPanel {
             accessibilityItem.setAlpha(0.5f);
             writeSettingsItem.setAlpha(0.5f);
             notificationItem.setAlpha(0.5f);
-            boolean filesGranted;
+            boolean filesMissing;
             if (apiLevel >= Build.VERSION_CODES.TIRAMISU) {
-                // Despite its name, this is true when the camera/storage group still lacks a
+                // This is true when the camera/storage group still lacks a
                 // grant. On API 33+ the group is the Bluetooth-connect and camera pair; below that
                 // it also includes storage.
-                filesGranted = !((ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
+                filesMissing = !((ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
                         && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));
             } else if (apiLevel >= Build.VERSION_CODES.S) {
-                filesGranted = !(PermissionChecker.hasStorageAccess(getContext())
+                filesMissing = !(PermissionChecker.hasStorageAccess(getContext())
                         && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                         && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
                         && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));
             } else {
-                filesGranted = !(PermissionChecker.hasStorageAccess(getContext())
+                filesMissing = !(PermissionChecker.hasStorageAccess(getContext())
                         && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                         && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));
             }
             // Highlight only the first permission item that still needs granting
-            if (filesGranted) {
+            if (filesMissing) {
                 cameraStorageItem.setAlpha(1);
             } else if (!PermissionChecker.isNotificationListenerEnabled(getContext())) {
                 notificationItem.setAlpha(1);
@@ -472,35 +472,35 @@ public final class ControlCenterPanel extends PermissionPanel {
         }
         // The section fields are assigned after the constructor's first call to this method, so
         // their alpha takes effect through the second call.
-        if (content != null) {
-            boolean routingReady = expanded;
+        if (permissionSection != null) {
+            boolean routingReady = allGranted;
             LinearLayout section3 = featureSection;
             LinearLayout section2 = generalSection;
             LinearLayout section1 = controlCenterSection;
             if (routingReady) {
-                if (content.getVisibility() == View.VISIBLE) {
-                    content.setVisibility(View.GONE);
-                    summaryView.setVisibility(View.GONE);
+                if (permissionSection.getVisibility() == View.VISIBLE) {
+                    permissionSection.setVisibility(View.GONE);
+                    permissionHeader.setVisibility(View.GONE);
                 }
-                if (summaryView != null && summaryView.getVisibility() == View.VISIBLE) {
-                    summaryView.setVisibility(View.GONE);
+                if (permissionHeader != null && permissionHeader.getVisibility() == View.VISIBLE) {
+                    permissionHeader.setVisibility(View.GONE);
                 }
                 section1.setAlpha(1);
                 section2.setAlpha(1);
                 section3.setAlpha(1);
-                detailView.setAlpha(1);
+                generalHeader.setAlpha(1);
             } else {
-                if (content.getVisibility() == View.GONE) {
-                    content.setVisibility(View.VISIBLE);
-                    summaryView.setVisibility(View.VISIBLE);
+                if (permissionSection.getVisibility() == View.GONE) {
+                    permissionSection.setVisibility(View.VISIBLE);
+                    permissionHeader.setVisibility(View.VISIBLE);
                 }
-                if (summaryView != null && summaryView.getVisibility() == View.GONE) {
-                    summaryView.setVisibility(View.VISIBLE);
+                if (permissionHeader != null && permissionHeader.getVisibility() == View.GONE) {
+                    permissionHeader.setVisibility(View.VISIBLE);
                 }
                 section1.setAlpha(0.5f);
                 section2.setAlpha(0.5f);
                 section3.setAlpha(0.5f);
-                detailView.setAlpha(0.5f);
+                generalHeader.setAlpha(0.5f);
             }
         }
     }
@@ -522,7 +522,7 @@ public final class ControlCenterPanel extends PermissionPanel {
             // interstitialAllowed reset below.
             if (pendingAction != 7) {
                 int position = pendingAction;
-                MainActivity context = mainActivity;
+                MainActivity activity = mainActivity;
                 // The labelled block lets a failed loading-dialog show jump straight to resetting
                 // interstitialAllowed, skipping the delayed ad show. The interval floor works like
                 // this: with a configured interval of 20 s the 35 s floor applies, so an ad needs
@@ -535,8 +535,8 @@ public final class ControlCenterPanel extends PermissionPanel {
                             && AdHolder.interstitialAllowed) {
                         InterstitialManager manager = InterstitialManager.getInstance();
                         ApInterstitial interstitial = AdHolder.interstitial;
-                        FunctionAdCallback callback = new FunctionAdCallback(context, position);
-                        long elapsed = System.currentTimeMillis() - context.getSharedPreferences("qts_ad_pref", 0)
+                        FunctionAdCallback callback = new FunctionAdCallback(activity, position);
+                        long elapsed = System.currentTimeMillis() - activity.getSharedPreferences("qts_ad_pref", 0)
                                 .getLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", 0L);
                         // With a zero interval, this branch runs only when the stored impression
                         // time lies ahead of the current clock.
@@ -556,29 +556,29 @@ public final class ControlCenterPanel extends PermissionPanel {
                                     // showCount is set to 3 just before the pre-increment below,
                                     // so the ">= 3" test always passes on this path.
                                     maxController.showCount = 3;
-                                    if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
-                                        context.getSharedPreferences("setting_applovin.pref", 0).edit()
+                                    if (!activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                                        activity.getSharedPreferences("setting_applovin.pref", 0).edit()
                                                 .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
-                                        context.getSharedPreferences("setting.pref", 0).edit()
+                                        activity.getSharedPreferences("setting.pref", 0).edit()
                                                 .putBoolean("IS_FIRST_OPEN", true).apply();
                                     } else {
-                                        long firstTime = context.getSharedPreferences("setting_applovin.pref", 0)
+                                        long firstTime = activity.getSharedPreferences("setting_applovin.pref", 0)
                                                 .getLong("KEY_FIRST_TIME", System.currentTimeMillis());
                                         // Reset the per-ad-unit counters once a day
                                         if (System.currentTimeMillis() - firstTime >= 86400000L) {
-                                            context.getSharedPreferences("setting_applovin.pref", 0).edit().clear().apply();
-                                            context.getSharedPreferences("setting_applovin.pref", 0).edit()
+                                            activity.getSharedPreferences("setting_applovin.pref", 0).edit().clear().apply();
+                                            activity.getSharedPreferences("setting_applovin.pref", 0).edit()
                                                     .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                                         }
                                     }
                                     if (maxAd != null && maxAd.isReady()) {
                                         maxAd.setRevenueListener(ad -> Log.i("AdLog", "onAdRevenuePaid: " + ad.getAdUnitId()));
-                                        maxAd.setListener(new MaxAdListener(maxController, context, maxCallback, maxAd));
+                                        maxAd.setListener(new MaxAdListener(maxController, activity, maxCallback, maxAd));
                                         String adUnitId = maxAd.getAdUnitId();
                                         // Each ad unit's impression count is kept under its own ad
                                         // unit id as key. At 100 or more the ad is skipped and the
                                         // next action runs instead.
-                                        if (context.getSharedPreferences("setting_applovin.pref", 0).getInt(adUnitId, 0)
+                                        if (activity.getSharedPreferences("setting_applovin.pref", 0).getInt(adUnitId, 0)
                                                 < 100) {
                                             if (++maxController.showCount >= 3) {
                                                 // The ad is shown only while the process is at least
@@ -594,7 +594,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                                                         if (loadingDialog != null && loadingDialog.isShowing()) {
                                                             maxController.loadingDialog.dismiss();
                                                         }
-                                                        maxController.loadingDialog = new LoadingDialog(context);
+                                                        maxController.loadingDialog = new LoadingDialog(activity);
                                                         try {
                                                             maxController.loadingDialog.setCancelable(false);
                                                             maxController.loadingDialog.show();
@@ -630,22 +630,22 @@ public final class ControlCenterPanel extends PermissionPanel {
                                     }
                                 }
                             } else {
-                                AdmobCallback admobCallback = new AdmobCallback(manager, callback, context, interstitial);
+                                AdmobCallback admobCallback = new AdmobCallback(manager, callback, activity, interstitial);
                                 AdmobController admobController = AdmobController.getInstance();
                                 InterstitialAd admobAd = interstitial.admobInterstitialAd;
                                 admobController.showCount = 3;
-                                if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
-                                    context.getSharedPreferences("setting_admod.pref", 0).edit()
+                                if (!activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                                    activity.getSharedPreferences("setting_admod.pref", 0).edit()
                                             .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
-                                    context.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true)
+                                    activity.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true)
                                             .apply();
                                 } else {
-                                    long firstTime = context.getSharedPreferences("setting_admod.pref", 0)
+                                    long firstTime = activity.getSharedPreferences("setting_admod.pref", 0)
                                             .getLong("KEY_FIRST_TIME", System.currentTimeMillis());
                                     // Reset the per-ad-unit counters once a day
                                     if (System.currentTimeMillis() - firstTime >= 86400000L) {
-                                        context.getSharedPreferences("setting_admod.pref", 0).edit().clear().apply();
-                                        context.getSharedPreferences("setting_admod.pref", 0).edit()
+                                        activity.getSharedPreferences("setting_admod.pref", 0).edit().clear().apply();
+                                        activity.getSharedPreferences("setting_admod.pref", 0).edit()
                                                 .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                                     }
                                 }
@@ -653,9 +653,9 @@ public final class ControlCenterPanel extends PermissionPanel {
                                     admobCallback.onNextAction();
                                 } else {
                                     admobAd.setFullScreenContentCallback(
-                                            new AdmobFullScreenCallback(context, admobController, admobCallback, admobAd));
+                                            new AdmobFullScreenCallback(activity, admobController, admobCallback, admobAd));
                                     String adUnitId = admobAd.getAdUnitId();
-                                    if (context.getSharedPreferences("setting_admod.pref", 0).getInt(adUnitId, 0) < 100) {
+                                    if (activity.getSharedPreferences("setting_admod.pref", 0).getInt(adUnitId, 0) < 100) {
                                         if (++admobController.showCount >= 3) {
                                             if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
                                                     .compareTo(Lifecycle.State.RESUMED) >= 0) {
@@ -664,7 +664,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                                         admobController.loadingDialog.dismiss();
                                                     }
-                                                    admobController.loadingDialog = new LoadingDialog(context);
+                                                    admobController.loadingDialog = new LoadingDialog(activity);
                                                     admobController.loadingDialog.setCancelable(false);
                                                     try {
                                                         admobController.loadingDialog.show();
@@ -682,7 +682,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                                                 // Same 800 ms delay as the MAX path, giving the
                                                 // loading dialog time to appear before the ad.
                                                 new Handler().postDelayed(
-                                                        () -> admobAd.show(context), 800L);
+                                                        () -> admobAd.show(activity), 800L);
                                                 admobController.showCount = 0;
                                             } else {
                                                 admobController.showCount = 0;
@@ -709,9 +709,9 @@ public final class ControlCenterPanel extends PermissionPanel {
                         // This branch runs when the interval has not passed or interstitials are
                         // not allowed: the function screen opens directly, with the action number
                         // as KEY_POSITION.
-                        Intent functionIntent = new Intent(context, FunctionActivity.class);
+                        Intent functionIntent = new Intent(activity, FunctionActivity.class);
                         functionIntent.putExtra("KEY_POSITION", position);
-                        context.functionLauncher.launch(functionIntent);
+                        activity.functionLauncher.launch(functionIntent);
                     }
                 }
                 // Runs after every ad path for actions 4–6, including a failed dialog show, so the
@@ -721,7 +721,7 @@ public final class ControlCenterPanel extends PermissionPanel {
         } else {
             // The gallery choice picks a picture (request 20, cropped by MainActivity); the others
             // are stored at once.
-            ConfirmDialog exitFullscreen = new ConfirmDialog(this.getContext(), type -> {
+            BackgroundChoiceDialog backgroundDialog = new BackgroundChoiceDialog(this.getContext(), type -> {
                 if (type == 3) {
                     mainActivity.startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), 20);
                 } else {
@@ -729,7 +729,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                     mainActivity.startService(buildServiceIntent(16));
                 }
             });
-            exitFullscreen.show();
+            backgroundDialog.show();
         }
     }
 

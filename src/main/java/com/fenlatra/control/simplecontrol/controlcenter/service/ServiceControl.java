@@ -352,7 +352,7 @@ public class ServiceControl extends Service {
         }
 
         @Override
-        public void onDoubleTap2() {
+        public void onDoubleTap() {
         }
 
         @Override
@@ -364,7 +364,7 @@ public class ServiceControl extends Service {
         }
 
         @Override
-        public void onLongPress2() {
+        public void onLongPress() {
         }
 
         @Override

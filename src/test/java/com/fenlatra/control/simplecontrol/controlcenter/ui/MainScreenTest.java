@@ -93,9 +93,9 @@ public class MainScreenTest {
     public void missingPermissionsListTheirRowsAboveTheFourSections() {
         MainActivity activity = start();
         ControlCenterPanel panel = activity.panel;
-        assertFalse(panel.expanded);
-        assertEquals(View.VISIBLE, panel.content.getVisibility());
-        assertEquals(5, panel.content.getChildCount());
+        assertFalse(panel.allGranted);
+        assertEquals(View.VISIBLE, panel.permissionSection.getVisibility());
+        assertEquals(5, panel.permissionSection.getChildCount());
         assertEquals("Notification access", row(activity, R.string.listen_notification).title.getText().toString());
         assertNotNull(row(activity, R.string.listen_notification).icon.getDrawable());
         assertEquals(0.5f, panel.controlCenterSection.getAlpha(), 0f);

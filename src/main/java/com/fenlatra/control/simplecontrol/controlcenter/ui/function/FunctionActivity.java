@@ -41,7 +41,7 @@ public class FunctionActivity extends BaseActivity {
         // Attaches an over-scroll effect to the scroll view
         new VerticalOverScrollBounceEffectDecorator(new ScrollViewOverScrollDecorAdapter(sv));
         FunctionView cv = new FunctionView(this);
-        cv.setSv(sv);
+        cv.setScrollView(sv);
         cv.setLayoutClick(new ViewClickListener() {
             @Override
             public void onViewClick(View view) {

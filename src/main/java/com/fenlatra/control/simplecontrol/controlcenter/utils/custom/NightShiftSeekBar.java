@@ -74,16 +74,16 @@ public final class NightShiftSeekBar extends View {
             // NightShiftPanel.SeekListener; the cast below fails otherwise.
             int value = progress;
 
-            NightShiftPanel nightShiftView = ((NightShiftPanel.SeekListener) nightShiftListener).panel;
-            int color = AppRepository.getNightShiftColor(nightShiftView.getContext());
+            NightShiftPanel panel = ((NightShiftPanel.SeekListener) nightShiftListener).panel;
+            int color = AppRepository.getNightShiftColor(panel.getContext());
 
             // Alpha is progress plus 20, so 0..100 gives 20..120 (progress 50 gives 70).
-            Context ctx = nightShiftView.getContext();
+            Context ctx = panel.getContext();
             // Store the night shift color with an alpha taken from the progress
             int nightShiftColor = Color.argb(value + 20, Color.red(color), Color.green(color), Color.blue(color));
             ctx.getSharedPreferences("sharedpreferences", 0).edit().putInt("color_night_shift", nightShiftColor).apply();
 
-            nightShiftView.callback.onChanged();
+            panel.callback.onChanged();
         }
         // Returning true for ACTION_DOWN keeps the move and up events coming to this view.
         return true;

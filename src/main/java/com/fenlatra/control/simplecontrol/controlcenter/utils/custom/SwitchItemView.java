@@ -29,12 +29,12 @@ public final class SwitchItemView extends RelativeLayout {
         setBackgroundResource(R.drawable.sel_item_main);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int spaceY = screenWidth / 25;
-        int divider = screenWidth / 7;
+        int itemHeight = screenWidth / 7;
         icon = new ImageView(context);
         // A fixed id lets the title be placed END_OF the icon.
         icon.setId(123);
-        // On a 1080 px screen: spaceY 43, divider 154, icon 154 - 64 = 90 px square.
-        int size = divider - 3 * spaceY / 2;
+        // On a 1080 px screen: spaceY 43, itemHeight 154, icon 154 - 64 = 90 px square.
+        int size = itemHeight - 3 * spaceY / 2;
         RelativeLayout.LayoutParams lp = new LayoutParams(size, size);
         lp.setMargins(spaceY, 0, spaceY, 0);
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -48,9 +48,9 @@ public final class SwitchItemView extends RelativeLayout {
         lp = new LayoutParams(-2, -2);
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
         lp.addRule(RelativeLayout.END_OF, icon.getId());
-        // The right margin of one divider width keeps the title clear of the arrow or switch at
+        // The right margin of one itemHeight keeps the title clear of the arrow or switch at
         // the end.
-        lp.setMargins(0, 0, divider, 0);
+        lp.setMargins(0, 0, itemHeight, 0);
         addView(title, lp);
 
         this.divider = new View(context);

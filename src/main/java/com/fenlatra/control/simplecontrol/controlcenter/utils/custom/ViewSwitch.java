@@ -56,11 +56,11 @@ public class ViewSwitch extends RelativeLayout {
                 ViewSwitch.this.onClick(view);
             }
         });
-        DisplayMetrics m = getResources().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         // The thumb is 6.3% of the screen width wide, the same figure SwitchItemView uses for the
         // switch height. The thumb is therefore square, and width minus height moves it to the
         // right edge.
-        addView(thumb, new LayoutParams((int) (6.3f * m.widthPixels / 100), ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(thumb, new LayoutParams((int) (6.3f * metrics.widthPixels / 100), ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**

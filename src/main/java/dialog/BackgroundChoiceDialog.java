@@ -17,12 +17,12 @@ import util.AppRepository;
  * Asks which background the control center gets: the wallpaper (1), transparent (2) or a gallery
  * picture (3).
  */
-public final class ConfirmDialog extends Dialog {
+public final class BackgroundChoiceDialog extends Dialog {
     public interface OnChoiceListener {
         void onChoice(int type);
     }
 
-    public ConfirmDialog(Context context, OnChoiceListener listener) {
+    public BackgroundChoiceDialog(Context context, OnChoiceListener listener) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         WallpaperChoiceBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
