@@ -75,7 +75,7 @@ public final class ControlAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             view = new ControlItemView(parent.getContext());
         }
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new RecyclerView.ViewHolder(view) { };
     }
 

@@ -46,22 +46,22 @@ public final class FunctionView extends LinearLayout implements SliderRow.Slider
         int gap = screenWidth / 25;
         backButton.setPadding(gap, gap, gap, gap);
         backButton.setOnClickListener(view -> layoutClick.onViewClick(view));
-        header.addView(backButton, new RelativeLayout.LayoutParams(-2, -2));
+        header.addView(backButton, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         titleView = new TextB(context);
         titleView.setId(112);
-        titleView.setTextColor(-1);
+        titleView.setTextColor(Color.WHITE);
         // Title size is 5% of screen width, as on the other setting screens.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (5.0f * screenWidth) / 100.0f);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         header.addView(titleView, titleParams);
-        addView(header, -1, -2);
+        addView(header, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
         section = new LinearLayout(context);
         section.setOrientation(VERTICAL);
         section.setBackground(DisplayUtils.createRoundedBackground(screenWidth / 25.0f, Color.parseColor("#1C1C1E")));
         section.setPadding(0, 0, 0, screenWidth / 20);
-        LinearLayout.LayoutParams sectionParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams sectionParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         sectionParams.setMargins(gap, (screenWidth * 4) / 100, gap, screenWidth / 20);
         addView(section, sectionParams);
     }
@@ -83,7 +83,7 @@ public final class FunctionView extends LinearLayout implements SliderRow.Slider
             addSlider(R.string.size, AppRepository.getHandleSize(context));
             addSlider(R.string.position, AppRepository.getHandlePosition(context));
         } else if (title == R.string.color) {
-            section.addView(new ColorPickerRow(context), -1, -2);
+            section.addView(new ColorPickerRow(context), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             addSlider(R.string.transparency, AppRepository.getHandleTransparency(context))
                     .setColor(AppRepository.getHandleColor(context));
         } else if (title == R.string.orientation) {
@@ -95,12 +95,12 @@ public final class FunctionView extends LinearLayout implements SliderRow.Slider
                 RadioButton button = new RadioButton(context);
                 button.setId(side);
                 button.setText(side);
-                button.setTextColor(-1);
-                sides.addView(button, -1, -2);
+                button.setTextColor(Color.WHITE);
+                sides.addView(button, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             }
             sides.check(AppRepository.isHandleOnLeft(context) ? R.string.left : R.string.right);
             sides.setOnCheckedChangeListener((group, id) -> prefs().edit().putBoolean("left_notification", id == R.string.left).apply());
-            section.addView(sides, -1, -2);
+            section.addView(sides, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -118,11 +118,11 @@ public final class FunctionView extends LinearLayout implements SliderRow.Slider
         row.setProgress(progress);
         row.setScrollView(scrollView);
         row.setOnSeekBarChange(this);
-        section.addView(row, -1, -2);
+        section.addView(row, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         return row;
     }
 
     private SharedPreferences prefs() {
-        return getContext().getSharedPreferences("sharedpreferences", 0);
+        return getContext().getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE);
     }
 }

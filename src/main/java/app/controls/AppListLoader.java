@@ -44,8 +44,8 @@ public final class AppListLoader implements Runnable {
         }
         // API 26 and later list launcher activities of every user profile. Older versions query
         // only the launcher intent through PackageManager.
-        if (Build.VERSION.SDK_INT >= 26) {
-            LauncherApps launcher = (LauncherApps) context.getSystemService("launcherapps");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            LauncherApps launcher = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
             for (UserHandle profile : launcher.getProfiles()) {
                 for (LauncherActivityInfo app : launcher.getActivityList(null, profile)) {
                    AppEntry appEntry = new AppEntry(
@@ -59,8 +59,8 @@ public final class AppListLoader implements Runnable {
             }
         } else {
             PackageManager packageManager = context.getPackageManager();
-            Intent intent = new Intent("android.intent.action.MAIN", null);
-            intent.addCategory("android.intent.category.LAUNCHER");
+            Intent intent = new Intent(Intent.ACTION_MAIN, null);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
             List<ResolveInfo> apps = packageManager.queryIntentActivities(intent, 0);
             for (ResolveInfo app : apps) {
                 AppEntry appEntry = new AppEntry(app.activityInfo.packageName,

@@ -1,6 +1,10 @@
 package app.controls;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.fenlatra.control.simplecontrol.controlcenter.R;
@@ -15,35 +19,33 @@ public final class ContentHeaderLayout extends LinearLayout {
 
     public ContentHeaderLayout(Context context) {
         super(context);
-        setOrientation(1); //vertical
+        setOrientation(VERTICAL);
 
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int standardGap = screenWidth / 25;
 
         TextM topView = new TextM(context);
         this.contentTop = topView;
-        topView.setTextColor(-1);
-        topView.setTextSize(0, (screenWidth * 3.1f) / 100.0f);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        topView.setGravity(1);
+        topView.setTextColor(Color.WHITE);
+        topView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth * 3.1f) / 100.0f);
+        topView.setGravity(Gravity.CENTER_HORIZONTAL);
         topView.setPadding(standardGap, standardGap, standardGap, standardGap);
         topView.setText(R.string.content_top);
-        addView(topView, -2, -2);
+        addView(topView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         TextM titleView = new TextM(context);
         this.includeText = titleView;
         titleView.setText(R.string.include);
-        titleView.setTextSize(0, (screenWidth * 3.8f) / 100.0f);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth * 3.8f) / 100.0f);
         titleView.setPadding(standardGap, standardGap / 2, 0, standardGap / 2);
-        titleView.setTextColor(-1);
-        addView(titleView, -2, -2);
+        titleView.setTextColor(Color.WHITE);
+        addView(titleView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     public void setTitle(int titleRes) {
         this.includeText.setText(titleRes);
-        // The intro line is VISIBLE (0) only for the include title; otherwise it is GONE (8) and
-        // takes no space.
-        this.contentTop.setVisibility((titleRes == com.fenlatra.control.simplecontrol.controlcenter.R.string.include) ? 0 : 8);
+        // The intro line shows only for the include title; otherwise it is gone and takes no space.
+        this.contentTop.setVisibility((titleRes == R.string.include) ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -1,8 +1,10 @@
 package app.controls;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,8 +33,8 @@ public final class ControlItemView extends LinearLayout {
 
     public ControlItemView(Context context) {
         super(context);
-        setOrientation(1);
-        setGravity(1);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
         int width = displaymetrics.widthPixels;
         // Icon is 19% of screen width wide and 1.5 times as tall. On 1080 px that is 205 by 307
@@ -47,15 +49,15 @@ public final class ControlItemView extends LinearLayout {
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(imgSize, imgSize * 3 / 2);
         addView(icon, iconParams);
         title = new TextM(context);
-        title.setGravity(1);
-        title.setTextColor(-1);
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
+        title.setTextColor(Color.WHITE);
         title.setSingleLine();
         // Title text is 3.1% of width, about 33 px on a 1080 px screen.
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (3.1f * (float) width) / 100.0f);
         // A quarter of the base spacing: 10 / 4 = 2 px on 1080.
         int titlePadding = spacing / 4;
         title.setPadding(0, titlePadding, 0, titlePadding);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         int marginLeft = spacing;
         titleParams.setMargins(marginLeft, paddingTop / 2, marginLeft, spacing);
         addView(title, titleParams);
@@ -68,9 +70,9 @@ public final class ControlItemView extends LinearLayout {
             }
         });
         radio = new RadioButton(context);
-        radio.setGravity(17);
+        radio.setGravity(Gravity.CENTER);
         radio.setButtonDrawable(R.drawable.state_ratio);
-        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         radioParams.setMargins(marginLeft, paddingTop / 2, marginLeft, spacing);
         addView(radio, radioParams);
         radio.setOnClickListener(new OnClickListener() {

@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -37,7 +39,7 @@ public final class CustomControlsView extends PermissionPanel implements Control
     @SuppressLint("ResourceType")
     public CustomControlsView(Context context) {
         super(context);
-        titleView.setVisibility(8);
+        titleView.setVisibility(View.GONE);
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
         int screenWidth = displaymetrics.widthPixels;
         RelativeLayout relativeLayout = new RelativeLayout(getContext());
@@ -47,19 +49,19 @@ public final class CustomControlsView extends PermissionPanel implements Control
         // Back button padding is 4% of screen width; 1080 px gives 43 px.
         int padding = screenWidth / 25;
         backButton.setPadding(padding, padding, padding, padding);
-        relativeLayout.addView(backButton, new LinearLayout.LayoutParams(-2, -2));
+        relativeLayout.addView(backButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         TextB title = new TextB(getContext());
         title.setId(112);
         title.setText(R.string.custom_controls);
         title.setTextColor(Color.parseColor("#FFFFFF"));
         // Title size is 5% of screen width, 54 px on a 1080 px screen.
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (5.0f * (float) screenWidth) / 100.0f);
-        title.setGravity(1);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 13 centres the title inside the header bar.
-        titleParams.addRule(13, title.getId());
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        // Centres the title inside the header bar.
+        titleParams.addRule(RelativeLayout.CENTER_IN_PARENT, title.getId());
         relativeLayout.addView(title, titleParams);
-        addView(relativeLayout, new LinearLayout.LayoutParams(-1, -2));
+        addView(relativeLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         backButton.setOnClickListener(view -> layoutClick.onViewClick(view));
         // The handler binds to the constructing thread's looper, so the loader's message is
         // handled back on that thread.
@@ -80,7 +82,7 @@ public final class CustomControlsView extends PermissionPanel implements Control
         for (AppEntry entry : selectedApps) {
             controls.add(new SavedControl(entry.type, entry.packageName, entry.activityName));
         }
-        SharedPreferences prefs = getContext().getSharedPreferences("sharedpreferences", 0);
+        SharedPreferences prefs = getContext().getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE);
         prefs.edit().putString("arr_control", (new Gson()).toJson(controls)).apply();
         getContext().startService(buildServiceIntent(14));
     }

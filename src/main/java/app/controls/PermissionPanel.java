@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
         // Title size is 7.5% of width, 81 px at 1080.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenWidth * 7.5f / 100.0f);
         titleView.setTextColor(Color.parseColor("#FFFFFF"));
-        addView(titleView, -2, -2);
+        addView(titleView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
 
@@ -77,7 +78,7 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
             if (!PermissionChecker.isNotificationListenerEnabled(getContext())) {
                 // The cast throws if the callback is any other ActivityCallback.
                 MainActivity mainActivity = (MainActivity) this.callback;
-                mainActivity.permissionLauncher.launch(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                mainActivity.permissionLauncher.launch(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
             }
         }
 
@@ -85,8 +86,8 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
             if (!PermissionChecker.canDrawOverlays(getContext())) {
                 MainActivity mainActivity = (MainActivity) this.callback;
                 // The per-app overlay page needs API 23; older devices get no action.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    mainActivity.permissionLauncher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + mainActivity.getPackageName())));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    mainActivity.permissionLauncher.launch(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + mainActivity.getPackageName())));
                 }
             }
             return;
@@ -97,8 +98,8 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
             MainActivity mainActivity = (MainActivity) this.callback;
             // Unlike the overlay row there is no grant check, so the page opens on every tap from
             // API 23.
-            if (Build.VERSION.SDK_INT >= 23) {
-                Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + mainActivity.getPackageName()));
                 mainActivity.permissionLauncher.launch(intent);
             }
@@ -130,7 +131,7 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
         viewGroup.setBackgroundResource(R.drawable.bg_main);
 
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Top margin is topMarginPercent percent of width and bottom a 20th: at 1080 px and 4
         // percent that is 43 px and 54 px.
         marginLayoutParams.setMargins(0, (screenWidth * topMarginPercent / 100), 0, (screenWidth / 20));

@@ -1,5 +1,7 @@
 package app.controls;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.view.View;
@@ -26,13 +28,13 @@ public final class PolicyAcceptClickListener implements View.OnClickListener {
 
             PolicyActivity activity = listener.activity;
             final Point point = new Point();
-            ((WindowManager) activity.getSystemService("window")).getDefaultDisplay().getRealSize(point);
+            ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(point);
             AppRepository.saveScreenSize(new int[]{point.x, point.y, 0}, activity);
-            final SharedPreferences pref = activity.getSharedPreferences("sharedpreferences", 0);
+            final SharedPreferences pref = activity.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE);
             // Stored in the same preferences file that CustomControlsView uses for arr_control.
             pref.edit().putBoolean("apply_policy", true).apply();
-            // -1 is RESULT_OK, telling the caller the policy was accepted.
-            activity.setResult(-1);
+            // Tells the caller the policy was accepted.
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }

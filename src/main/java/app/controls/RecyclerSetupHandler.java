@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -36,7 +37,7 @@ public final class RecyclerSetupHandler implements Handler.Callback {
         LinearLayout section = controls.addSectionLayout(4);
         section.setBackgroundColor(Color.BLACK);
         RecyclerView recyclerView = new RecyclerView(controls.getContext(), null);
-        section.addView(recyclerView, -1, -1);
+        section.addView(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The adapter is built from the lists the loader just filled. It must exist before the
         // touch callback, which is constructed around it.
         controls.adapter = new ControlAdapter(controls.selectedApps, controls.availableApps, controls);

@@ -20,7 +20,7 @@ public final class SliderRow extends LinearLayout implements ColorSeekBar.SeekBa
 
     public SliderRow(Context context) {
         super(context);
-        setOrientation(1); //vertical
+        setOrientation(VERTICAL);
 
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int standardGap = screenWidth / 20;
@@ -28,13 +28,13 @@ public final class SliderRow extends LinearLayout implements ColorSeekBar.SeekBa
         View divider = new View(getContext());
         divider.setBackgroundColor(Color.parseColor("#1A000000"));
         // A 2 px divider in black at alpha 0x1A, about 10%.
-        addView(divider, -1, 2);
+        addView(divider, LayoutParams.MATCH_PARENT, 2);
 
         TextB textB = new TextB(getContext());
         titleView = textB;
-        textB.setTextColor(-1);
+        textB.setTextColor(Color.WHITE);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth * 3.5f) / 100.0f);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // With the gap a 20th of width, 1080 px gives 54 px left, 27 px top and 6 px right.
         titleParams.setMargins(standardGap, standardGap / 2, (standardGap / 8), 0);
         addView(titleView, titleParams);
@@ -45,7 +45,7 @@ public final class SliderRow extends LinearLayout implements ColorSeekBar.SeekBa
         colorSeekBar.setMax(100L);
         colorSeekBar.setOnSeekBarChange(this);
         // Bar height is 12% of width, 129 px at 1080.
-        LinearLayout.LayoutParams seekParams = new LinearLayout.LayoutParams(-1, ((screenWidth) * 12) / 100);
+        LinearLayout.LayoutParams seekParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ((screenWidth) * 12) / 100);
         seekParams.setMargins(standardGap, 0, standardGap, 0);
         addView(colorSeekBar, seekParams);
     }

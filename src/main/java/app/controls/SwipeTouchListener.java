@@ -81,7 +81,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.longPressHandled = false;
             // Drops a pending holdTask from the previous gesture so its late callbacks don't fire
             // into this one.
@@ -90,18 +90,18 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             this.downY = event.getRawY();
             this.scrolling = false;
             this.scrollOffset = 0.0f;
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // Posted before the detector sees this up event, so a fling clears scrolling before
             // the task reads it.
             this.handler.postDelayed(this.holdTask, 100);
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // Deltas cover a single move event, because the reference point is reset each time;
             // onFling uses them as the last direction.
             this.deltaX = event.getRawX() - this.downX;
             this.deltaY = event.getRawY() - this.downY;
             this.downX = event.getRawX();
             this.downY = event.getRawY();
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.callback.onGestureCancel();
         }
         this.gestureDetector.onTouchEvent(event);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
+import android.view.Gravity;
 
 import java.util.Calendar;
 
@@ -20,9 +21,9 @@ public final class TimeTextView extends CustomTextView {
         // Corner radius is a 20th of width, so the text sits in a pill.
         setBackground(DisplayUtils.createRoundedBackground(screenWidth / 20.0f, Color.parseColor("#38383B")));
 
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth * 4.2f) / 100.0f);
-        setTextColor(-1);
+        setTextColor(Color.WHITE);
 
         int gap = screenWidth / 50;
         setPadding(gap, gap / 2, gap, gap / 2);
@@ -32,9 +33,9 @@ public final class TimeTextView extends CustomTextView {
     public void setTime(long value) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(value);
-        // 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE: a 24-hour clock in the default time zone.
-        int hour = calendar.get(11);
-        int minute = calendar.get(12);
+        // A 24-hour clock in the default time zone.
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
         setText(DisplayUtils.formatTwoDigits(hour) + ":" + DisplayUtils.formatTwoDigits(minute));
     }
 

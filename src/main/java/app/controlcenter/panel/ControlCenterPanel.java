@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -565,7 +566,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                                         long firstTime = activity.getSharedPreferences("setting_applovin.pref", 0)
                                                 .getLong("KEY_FIRST_TIME", System.currentTimeMillis());
                                         // Reset the per-ad-unit counters once a day
-                                        if (System.currentTimeMillis() - firstTime >= 86400000L) {
+                                        if (System.currentTimeMillis() - firstTime >= DateUtils.DAY_IN_MILLIS) {
                                             activity.getSharedPreferences("setting_applovin.pref", 0).edit().clear().apply();
                                             activity.getSharedPreferences("setting_applovin.pref", 0).edit()
                                                     .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
@@ -643,7 +644,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                                     long firstTime = activity.getSharedPreferences("setting_admod.pref", 0)
                                             .getLong("KEY_FIRST_TIME", System.currentTimeMillis());
                                     // Reset the per-ad-unit counters once a day
-                                    if (System.currentTimeMillis() - firstTime >= 86400000L) {
+                                    if (System.currentTimeMillis() - firstTime >= DateUtils.DAY_IN_MILLIS) {
                                         activity.getSharedPreferences("setting_admod.pref", 0).edit().clear().apply();
                                         activity.getSharedPreferences("setting_admod.pref", 0).edit()
                                                 .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();

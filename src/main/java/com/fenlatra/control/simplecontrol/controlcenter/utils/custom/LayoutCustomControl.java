@@ -1,6 +1,7 @@
 package com.fenlatra.control.simplecontrol.controlcenter.utils.custom;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -45,12 +46,12 @@ public final class LayoutCustomControl extends LinearLayout {
 
         TextM label = new TextM(context);
         label.setText(entry.label);
-        label.setTextColor(-1);
+        label.setTextColor(Color.WHITE);
         label.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth * 2.8f) / 100.0f);
         label.setSingleLine();
         label.setEllipsize(TextUtils.TruncateAt.END);
         label.setGravity(Gravity.CENTER);
-        addView(label, screenWidth / 5 - 2 * gap, -2);
+        addView(label, screenWidth / 5 - 2 * gap, LayoutParams.WRAP_CONTENT);
     }
 
     /** A control that is on (the torch) shows its tile in the accent colour. */

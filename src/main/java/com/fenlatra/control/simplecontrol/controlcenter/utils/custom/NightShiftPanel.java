@@ -47,7 +47,7 @@ public final class NightShiftPanel extends FrameLayout {
         dimView.setBackgroundColor(Color.parseColor("#99000000"));
         dimView.setAlpha(0);
         dimView.setOnClickListener(v -> hide());
-        addView(dimView, -1, -1);
+        addView(dimView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         sheetView = new LinearLayout(context);
         sheetView.setOrientation(LinearLayout.VERTICAL);
@@ -60,24 +60,24 @@ public final class NightShiftPanel extends FrameLayout {
         title.setTextColor(Color.WHITE);
         title.setGravity(Gravity.CENTER);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 4.5f / 100);
-        sheetView.addView(title, -1, -2);
+        sheetView.addView(title, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         nightShiftSwitch = new SwitchItemView(context);
         nightShiftSwitch.bindSwitch((item, on) -> store("ena_night_shift", on), AppRepository.isNightShiftEnabled(context));
         nightShiftSwitch.setItem(R.drawable.ic_nightshift_setting, R.string.night_shift);
-        sheetView.addView(nightShiftSwitch, -1, width / 7);
+        sheetView.addView(nightShiftSwitch, LayoutParams.MATCH_PARENT, width / 7);
         blueLightSwitch = new SwitchItemView(context);
         blueLightSwitch.bindSwitch((item, on) -> store("ena_blue_light", on), AppRepository.isBlueLightEnabled(context));
         blueLightSwitch.setItem(R.drawable.ic_blur, R.string.blue_light);
-        sheetView.addView(blueLightSwitch, -1, width / 7);
+        sheetView.addView(blueLightSwitch, LayoutParams.MATCH_PARENT, width / 7);
         seekBar = new NightShiftSeekBar(context);
         seekBar.setProgress(Color.alpha(AppRepository.getNightShiftColor(context)) - 20);
         seekBar.setNightShiftResult(new SeekListener(this));
-        sheetView.addView(seekBar, -1, width / 8);
-        addView(sheetView, new LayoutParams(-1, -2, Gravity.BOTTOM));
+        sheetView.addView(seekBar, LayoutParams.MATCH_PARENT, width / 8);
+        addView(sheetView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     private void store(String key, boolean on) {
-        getContext().getSharedPreferences("sharedpreferences", 0).edit().putBoolean(key, on).apply();
+        getContext().getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).edit().putBoolean(key, on).apply();
         callback.onChanged();
     }
 

@@ -81,7 +81,7 @@ public final class NightShiftSeekBar extends View {
             Context ctx = panel.getContext();
             // Store the night shift color with an alpha taken from the progress
             int nightShiftColor = Color.argb(value + 20, Color.red(color), Color.green(color), Color.blue(color));
-            ctx.getSharedPreferences("sharedpreferences", 0).edit().putInt("color_night_shift", nightShiftColor).apply();
+            ctx.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).edit().putInt("color_night_shift", nightShiftColor).apply();
 
             panel.callback.onChanged();
         }

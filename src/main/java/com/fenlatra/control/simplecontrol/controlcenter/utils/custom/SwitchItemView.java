@@ -45,7 +45,7 @@ public final class SwitchItemView extends RelativeLayout {
         title.setEllipsize(TextUtils.TruncateAt.END);
         title.setTextColor(Color.parseColor("#FFFFFF"));
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, 3.8f * screenWidth / 100);
-        lp = new LayoutParams(-2, -2);
+        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
         lp.addRule(RelativeLayout.END_OF, icon.getId());
         // The right margin of one itemHeight keeps the title clear of the arrow or switch at
@@ -56,7 +56,7 @@ public final class SwitchItemView extends RelativeLayout {
         this.divider = new View(context);
         this.divider.setBackgroundColor(Color.parseColor("#1AE5E5E5"));
         // Divider is 2 px high regardless of density.
-        lp = new LayoutParams(-1, 2);
+        lp = new LayoutParams(LayoutParams.MATCH_PARENT, 2);
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         addView(this.divider, lp);
     }
@@ -67,7 +67,7 @@ public final class SwitchItemView extends RelativeLayout {
         ImageView arrow = new ImageView(getContext());
         arrow.setImageResource(R.drawable.ic_item_next_main);
         int size = 2 * spaceY / 3;
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_END);
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
         lp.setMargins(0, 0, spaceY, 0);

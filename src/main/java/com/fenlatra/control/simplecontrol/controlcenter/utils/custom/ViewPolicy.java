@@ -43,13 +43,13 @@ public final class ViewPolicy extends FrameLayout {
         box.setBackgroundColor(Color.WHITE);
         box.setPadding(gap, gap, gap, gap);
         box.setOnClickListener(new PolicyNoOpClickListener());
-        box.addView(text(context, R.string.policy, Color.BLACK, width * 5f / 100), -1, -2);
-        box.addView(text(context, R.string.policy_message, Color.DKGRAY, width * 3.8f / 100), -1, -2);
+        box.addView(text(context, R.string.policy, Color.BLACK, width * 5f / 100), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        box.addView(text(context, R.string.policy_message, Color.DKGRAY, width * 3.8f / 100), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         checkBox = new CheckBox(context);
         checkBox.setText(R.string.policy_agree);
         checkBox.setTextColor(Color.BLACK);
         checkBox.setOnCheckedChangeListener(new PolicyCheckChangeListener(this));
-        box.addView(checkBox, -1, -2);
+        box.addView(checkBox, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
@@ -61,8 +61,8 @@ public final class ViewPolicy extends FrameLayout {
         acceptText.setPadding(gap, gap, gap, gap);
         acceptText.setOnClickListener(new PolicyAcceptClickListener(this));
         buttons.addView(acceptText);
-        box.addView(buttons, -1, -2);
-        LayoutParams params = new LayoutParams(-1, -2, Gravity.CENTER);
+        box.addView(buttons, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         params.setMargins(gap, 0, gap, 0);
         addView(box, params);
     }

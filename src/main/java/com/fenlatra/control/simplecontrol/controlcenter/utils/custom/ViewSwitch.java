@@ -48,8 +48,8 @@ public class ViewSwitch extends RelativeLayout {
         offBackground.setBackgroundResource(R.drawable.ic_bg_switch_off);
         onBackground = new View(getContext());
         onBackground.setBackgroundResource(R.drawable.ic_bg_switch_on);
-        addView(onBackground, new LayoutParams(-1, -1));
-        addView(offBackground, new LayoutParams(-1, -1));
+        addView(onBackground, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(offBackground, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
