@@ -22,15 +22,14 @@ import model.SavedControl;
  * message 1 is posted.
  */
 public final class AppListLoader implements Runnable {
-    public final CustomControlsView owner;
+    public final CustomControlsView controls;
 
-    public AppListLoader(CustomControlsView owner) {
-        this.owner = owner;
+    public AppListLoader(CustomControlsView controls) {
+        this.controls = controls;
     }
 
     @Override
     public final void run() {
-        CustomControlsView controls = owner;
 
         // A fresh list means each run starts with no selections.
         controls.selectedApps = new ArrayList<AppEntry>();

@@ -17,7 +17,6 @@ public final class ControlClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        LayoutCustomControl control = this.control;
         control.clickListener.onViewClick(control);
     }
 }

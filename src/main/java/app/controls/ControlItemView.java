@@ -58,8 +58,7 @@ public final class ControlItemView extends LinearLayout {
         int titlePadding = spacing / 4;
         title.setPadding(0, titlePadding, 0, titlePadding);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int marginLeft = spacing;
-        titleParams.setMargins(marginLeft, paddingTop / 2, marginLeft, spacing);
+        titleParams.setMargins(spacing, paddingTop / 2, spacing, spacing);
         addView(title, titleParams);
         icon.setOnClickListener(new OnClickListener() {
             @Override
@@ -73,7 +72,7 @@ public final class ControlItemView extends LinearLayout {
         radio.setGravity(Gravity.CENTER);
         radio.setButtonDrawable(R.drawable.state_ratio);
         LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        radioParams.setMargins(marginLeft, paddingTop / 2, marginLeft, spacing);
+        radioParams.setMargins(spacing, paddingTop / 2, spacing, spacing);
         addView(radio, radioParams);
         radio.setOnClickListener(new OnClickListener() {
             @Override

@@ -21,7 +21,6 @@ public final class PolicyAcceptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final ViewPolicy policy = this.policy;
         // Accept does nothing until the policy box is checked.
         if (policy.checkBox.isChecked()) {
             final PolicyActivity.PolicyDismissListener listener = (PolicyActivity.PolicyDismissListener) policy.listener;

@@ -19,17 +19,16 @@ import adapter.ItemTouchCallback;
  * app lists. It builds the list section and turns on drag handling.
  */
 public final class RecyclerSetupHandler implements Handler.Callback {
-    public final CustomControlsView owner;
+    public final CustomControlsView controls;
 
-    public RecyclerSetupHandler(CustomControlsView owner) {
-        this.owner = owner;
+    public RecyclerSetupHandler(CustomControlsView controls) {
+        this.controls = controls;
     }
 
     @Override
     public final boolean handleMessage(Message message) {
         // The loading dialog was shown by the view's constructor; close it before the list
         // appears.
-        CustomControlsView controls = owner;
         Dialog dialog = controls.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             controls.loadingDialog.cancel();

@@ -74,16 +74,13 @@ public final class SliderRow extends LinearLayout implements ColorSeekBar.SeekBa
         // The id doubles as the string resource for the title, so it must name a string.
         setId(id);
         this.titleView.setText(id);
-        ColorSeekBar colorSeekBar;
-
-        colorSeekBar = this.seekBar;
         // State 2 marks the selected bar and 1 the others; invalidate redraws with the new state.
         if (selected) {
-            colorSeekBar.state = 2;
-            colorSeekBar.invalidate();
+            seekBar.state = 2;
+            seekBar.invalidate();
         } else {
-            colorSeekBar.state = 1;
-            colorSeekBar.invalidate();
+            seekBar.state = 1;
+            seekBar.invalidate();
         }
     }
 

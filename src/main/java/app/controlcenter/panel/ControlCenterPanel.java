@@ -474,11 +474,7 @@ public final class ControlCenterPanel extends PermissionPanel {
         // The section fields are assigned after the constructor's first call to this method, so
         // their alpha takes effect through the second call.
         if (permissionSection != null) {
-            boolean routingReady = allGranted;
-            LinearLayout section3 = featureSection;
-            LinearLayout section2 = generalSection;
-            LinearLayout section1 = controlCenterSection;
-            if (routingReady) {
+            if (allGranted) {
                 if (permissionSection.getVisibility() == View.VISIBLE) {
                     permissionSection.setVisibility(View.GONE);
                     permissionHeader.setVisibility(View.GONE);
@@ -486,9 +482,9 @@ public final class ControlCenterPanel extends PermissionPanel {
                 if (permissionHeader != null && permissionHeader.getVisibility() == View.VISIBLE) {
                     permissionHeader.setVisibility(View.GONE);
                 }
-                section1.setAlpha(1);
-                section2.setAlpha(1);
-                section3.setAlpha(1);
+                controlCenterSection.setAlpha(1);
+                generalSection.setAlpha(1);
+                featureSection.setAlpha(1);
                 generalHeader.setAlpha(1);
             } else {
                 if (permissionSection.getVisibility() == View.GONE) {
@@ -498,9 +494,9 @@ public final class ControlCenterPanel extends PermissionPanel {
                 if (permissionHeader != null && permissionHeader.getVisibility() == View.GONE) {
                     permissionHeader.setVisibility(View.VISIBLE);
                 }
-                section1.setAlpha(0.5f);
-                section2.setAlpha(0.5f);
-                section3.setAlpha(0.5f);
+                controlCenterSection.setAlpha(0.5f);
+                generalSection.setAlpha(0.5f);
+                featureSection.setAlpha(0.5f);
                 generalHeader.setAlpha(0.5f);
             }
         }

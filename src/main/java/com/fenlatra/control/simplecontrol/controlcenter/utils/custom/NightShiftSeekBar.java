@@ -36,7 +36,6 @@ public final class NightShiftSeekBar extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int screenWidth = DisplayUtils.getScreenWidth(getContext());
-        Paint paint = this.paint;
         paint.clearShadowLayer();
         paint.setColor(Color.parseColor("#59868686"));
         // Same inset as startX in onTouchEvent, so the drawn track and the touch mapping line up.
@@ -69,18 +68,16 @@ public final class NightShiftSeekBar extends View {
             progress = (int) ((100 * (x - startX)) / (getWidth() - (2.0f * startX)));
             invalidate();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            NightShiftListener nightShiftListener = listener;
             // Requires a listener set through setNightShiftResult that is a
             // NightShiftPanel.SeekListener; the cast below fails otherwise.
-            int value = progress;
 
-            NightShiftPanel panel = ((NightShiftPanel.SeekListener) nightShiftListener).panel;
+            NightShiftPanel panel = ((NightShiftPanel.SeekListener) listener).panel;
             int color = AppRepository.getNightShiftColor(panel.getContext());
 
             // Alpha is progress plus 20, so 0..100 gives 20..120 (progress 50 gives 70).
             Context ctx = panel.getContext();
             // Store the night shift color with an alpha taken from the progress
-            int nightShiftColor = Color.argb(value + 20, Color.red(color), Color.green(color), Color.blue(color));
+            int nightShiftColor = Color.argb(progress + 20, Color.red(color), Color.green(color), Color.blue(color));
             ctx.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).edit().putInt("color_night_shift", nightShiftColor).apply();
 
             panel.callback.onChanged();
