@@ -22,19 +22,18 @@ import model.SavedControl;
  * message 1 is posted.
  */
 public final class AppListLoader implements Runnable {
-    public final CustomControlsView owner;
+    public final CustomControlsView controls;
 
-    public AppListLoader(CustomControlsView owner) {
-        this.owner = owner;
+    public AppListLoader(CustomControlsView controls) {
+        this.controls = controls;
     }
 
     @Override
     public final void run() {
-        CustomControlsView controls = owner;
 
         // A fresh list means each run starts with no selections.
         controls.selectedApps = new ArrayList<AppEntry>();
-        ArrayList<SavedControl> setting = AppRepository.loadSavedControls(controls.getContext());
+        ArrayList<SavedControl> saved = AppRepository.loadSavedControls(controls.getContext());
         Context context = controls.getContext();
         ArrayList<AppEntry> appEntries = new ArrayList<>();
         ArrayList<SavedControl> savedControls = AppRepository.getDefaultControls();
@@ -44,8 +43,8 @@ public final class AppListLoader implements Runnable {
         }
         // API 26 and later list launcher activities of every user profile. Older versions query
         // only the launcher intent through PackageManager.
-        if (Build.VERSION.SDK_INT >= 26) {
-            LauncherApps launcher = (LauncherApps) context.getSystemService("launcherapps");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            LauncherApps launcher = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
             for (UserHandle profile : launcher.getProfiles()) {
                 for (LauncherActivityInfo app : launcher.getActivityList(null, profile)) {
                    AppEntry appEntry = new AppEntry(
@@ -59,8 +58,8 @@ public final class AppListLoader implements Runnable {
             }
         } else {
             PackageManager packageManager = context.getPackageManager();
-            Intent intent = new Intent("android.intent.action.MAIN", null);
-            intent.addCategory("android.intent.category.LAUNCHER");
+            Intent intent = new Intent(Intent.ACTION_MAIN, null);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
             List<ResolveInfo> apps = packageManager.queryIntentActivities(intent, 0);
             for (ResolveInfo app : apps) {
                 AppEntry appEntry = new AppEntry(app.activityInfo.packageName,
@@ -72,18 +71,18 @@ public final class AppListLoader implements Runnable {
         }
         controls.availableApps = appEntries;
         // Saved order is kept. Each saved control claims the first matching available entry.
-        if (setting != null) {
-            for (SavedControl save : setting) {
+        if (saved != null) {
+            for (SavedControl savedControl : saved) {
                 for (AppEntry entry : controls.availableApps) {
                     // A saved control without a package matches by type. One with a package needs
                     // both package and activity names equal.
-                    if (save.packageName == null && save.type != entry.type) {
+                    if (savedControl.packageName == null && savedControl.type != entry.type) {
                         continue;
-                    } else if (save.packageName != null) {
-                        String b = entry.packageName;
-                        if (save.activityName == null || b == null || entry.activityName == null
-                                || !save.packageName.equals(b)
-                                || !save.activityName.equals(entry.activityName)) {
+                    } else if (savedControl.packageName != null) {
+                        String entryPackage = entry.packageName;
+                        if (savedControl.activityName == null || entryPackage == null || entry.activityName == null
+                                || !savedControl.packageName.equals(entryPackage)
+                                || !savedControl.activityName.equals(entry.activityName)) {
                             continue;
                         }
                     }

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,9 +15,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fenlatra.control.simplecontrol.controlcenter.R;
 import com.fenlatra.control.simplecontrol.controlcenter.utils.custom.TextB;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 import util.DisplayUtils;
-import renderers.ColorRendererFactory;
 
 /**
  * A label plus a circular swatch loaded from preferences. Tapping the swatch builds and shows a
@@ -29,26 +35,26 @@ public final class ColorPickerRow extends LinearLayout {
 
     public ColorPickerRow(Context context) {
         super(context);
-        setOrientation(0); //horizontal
-        setGravity(16); // center vertical
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
 
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
 
         TextB label = new TextB(getContext());
-        label.setTextColor(-1);
+        label.setTextColor(Color.WHITE);
         label.setText(R.string.color);
-        label.setTextSize(0, (screenWidth * 3.5f) / 100.0f);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, (screenWidth * 3.5f) / 100.0f);
         // Zero width with weight 1 lets the label fill the gap and push the swatch to the right
         // edge.
-        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0f);
         labelParams.setMargins(screenWidth / 20, 0, 0, 0);
         addView(label, labelParams);
 
         ColorPreviewView preview = new ColorPreviewView(context);
         this.preview = preview;
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("sharedpreferences", 0);
-        // Mode 0 is MODE_PRIVATE; with no saved "color_notification" the swatch shows #F6F6F6.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE);
+        // With no saved "color_notification" the swatch shows #F6F6F6.
         preview.setColor(sharedPreferences.getInt("color_notification", Color.parseColor("#F6F6F6")));
 
         // The swatch cell is square, 14% of width: 151 px at 1080.
@@ -58,32 +64,30 @@ public final class ColorPickerRow extends LinearLayout {
         preview.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ColorPickerRow colorPickerRow = ColorPickerRow.this;
-                Context context = colorPickerRow.getContext();
-                i6.c_2 colorPickerDialog = new i6.c_2(context);
-                String string_choose = colorPickerRow.getContext().getString(R.string.choose_color);
-                AlertDialog.Builder dialogBuilder = colorPickerDialog.a;
-                dialogBuilder.setTitle(string_choose);
-                h6.b_2 colorWheelView = colorPickerDialog.c;
-                colorWheelView.setRenderer(ColorRendererFactory.createRenderer(1));
+                Context context = getContext();
+                ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with(context);
+                String title = context.getString(R.string.choose_color);
+                AlertDialog.Builder dialogBuilder = pickerBuilder.builder;
+                dialogBuilder.setTitle(title);
+                ColorPickerView colorWheelView = pickerBuilder.colorPickerView;
+                colorWheelView.setRenderer(ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.CIRCLE));
                 colorWheelView.setDensity(12);
                 NoOpColorListener observer = new NoOpColorListener();
-                colorWheelView.t.add(observer);
+                colorWheelView.colorChangedListeners.add(observer);
 
-                String string_ok = colorPickerRow.getContext().getString(R.string.ok_pre);
-                ColorSelectHandler selectHandler = new ColorSelectHandler(colorPickerRow);
-                i6.b_2 okListener = new i6.b_2(colorPickerDialog, selectHandler);
-                dialogBuilder.setPositiveButton(string_ok, okListener);
-                String string_cancel = colorPickerRow.getContext().getString(R.string.cancel);
+                String okText = context.getString(R.string.ok_pre);
+                ColorSelectHandler selectHandler = new ColorSelectHandler(ColorPickerRow.this);
+                pickerBuilder.setPositiveButton(okText, selectHandler);
+                String cancelText = context.getString(R.string.cancel);
                 DismissDialogListener dismissListener = new DismissDialogListener();
-                dialogBuilder.setNegativeButton(string_cancel, dismissListener);
+                dialogBuilder.setNegativeButton(cancelText, dismissListener);
 
                 // start offset: half the number of leading non-null colors
                 int i = 0;
-                Integer startOffset = 0;
+                int startOffset = 0;
                 Integer[] colors;
                 while (true) {
-                    colors = colorPickerDialog.f;
+                    colors = pickerBuilder.initialColor;
                     // Counts the leading non-null entries and keeps half of that count: five
                     // entries give index 2, none gives 0.
                     if (i >= colors.length || colors[i] == null) {
@@ -92,50 +96,47 @@ public final class ColorPickerRow extends LinearLayout {
                     i = i + 1;
                     startOffset = i / 2;
                 }
-                Integer startIndex = startOffset;
-                colorWheelView.k = colors;
-                colorWheelView.l = startIndex.intValue();
-                Integer startColor = colors[startIndex.intValue()];
+                colorWheelView.initialColors = colors;
+                colorWheelView.colorSelection = startOffset;
+                Integer startColor = colors[startOffset];
                 // A null entry at that index falls back to white.
                 if (startColor != null)
-                    colorWheelView.c(startColor.intValue(), true);
+                    colorWheelView.setInitialColor(startColor, true);
                 else
-                    colorWheelView.c(Color.WHITE, true);
+                    colorWheelView.setInitialColor(Color.WHITE, true);
 
                 colorWheelView.setShowBorder(true);
-                Context context_2 = dialogBuilder.getContext();
-                LinearLayout.LayoutParams slider_params = new LinearLayout.LayoutParams(-1, i6.c_2.a(R.dimen.default_slider_height, context_2));
-                k6.c_2 lightnessSlider = new k6.c_2(context_2);
-                colorPickerDialog.d = lightnessSlider;
-                lightnessSlider.setLayoutParams(slider_params);
-                ViewGroup container = colorPickerDialog.b;
-                container.addView(colorPickerDialog.d);
-                colorWheelView.setLightnessSlider(colorPickerDialog.d);
-                k6.c_2 lightnessSlider2 = colorPickerDialog.d;
+                Context dialogContext = dialogBuilder.getContext();
+                LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ColorPickerDialogBuilder.getDimensionAsPx(dialogContext, R.dimen.default_slider_height));
+                LightnessSlider lightnessSlider = new LightnessSlider(dialogContext);
+                pickerBuilder.lightnessSlider = lightnessSlider;
+                lightnessSlider.setLayoutParams(lightnessParams);
+                ViewGroup container = pickerBuilder.pickerContainer;
+                container.addView(pickerBuilder.lightnessSlider);
+                colorWheelView.setLightnessSlider(pickerBuilder.lightnessSlider);
                 int lightnessIndex = 0;
-                Integer lightnessOffset = 0;
+                int lightnessOffset = 0;
                 // Same scan over the same array, so this yields the same index as startOffset.
                 while (lightnessIndex < colors.length && colors[lightnessIndex] != null) {
                     lightnessIndex = lightnessIndex + 1;
                     lightnessOffset = lightnessIndex / 2;
                 }
-                lightnessSlider2.setColor((colors[lightnessOffset.intValue()] != null) ? colors[lightnessOffset.intValue()].intValue() : Color.WHITE);
-                colorPickerDialog.d.setShowBorder(true);
-                LinearLayout.LayoutParams slider_params_2 = new LinearLayout.LayoutParams(-1, i6.c_2.a(R.dimen.default_slider_height, context_2));
-                k6.b_2 alphaSlider = new k6.b_2(context_2);
-                colorPickerDialog.e = alphaSlider;
-                alphaSlider.setLayoutParams(slider_params_2);
-                container.addView(colorPickerDialog.e);
-                colorWheelView.setAlphaSlider(colorPickerDialog.e);
-                k6.b_2 alphaSlider2 = colorPickerDialog.e;
+                lightnessSlider.setColor((colors[lightnessOffset] != null) ? colors[lightnessOffset] : Color.WHITE);
+                pickerBuilder.lightnessSlider.setShowBorder(true);
+                LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ColorPickerDialogBuilder.getDimensionAsPx(dialogContext, R.dimen.default_slider_height));
+                AlphaSlider alphaSlider = new AlphaSlider(dialogContext);
+                pickerBuilder.alphaSlider = alphaSlider;
+                alphaSlider.setLayoutParams(alphaParams);
+                container.addView(pickerBuilder.alphaSlider);
+                colorWheelView.setAlphaSlider(pickerBuilder.alphaSlider);
                 int alphaIndex = 0;
-                Integer alphaOffset = 0;
+                int alphaOffset = 0;
                 while (alphaIndex < colors.length && colors[alphaIndex] != null) {
                     alphaIndex = alphaIndex + 1;
                     alphaOffset = alphaIndex / 2;
                 }
-                alphaSlider2.setColor((colors[alphaOffset.intValue()] != null) ? colors[alphaOffset.intValue()].intValue() : Color.WHITE);
-                colorPickerDialog.e.setShowBorder(true);
+                alphaSlider.setColor((colors[alphaOffset] != null) ? colors[alphaOffset] : Color.WHITE);
+                pickerBuilder.alphaSlider.setShowBorder(true);
                 // Nothing is cached; each tap creates fresh sliders and a new dialog.
                 dialogBuilder.create().show();
             }
@@ -153,8 +154,8 @@ public final class ColorPickerRow extends LinearLayout {
         public ColorPreviewView(Context context) {
             super(context);
             int screenWidth = getResources().getDisplayMetrics().widthPixels;
-            // Flag 1 is ANTI_ALIAS_FLAG; the grey shadow spreads 1.4% of width.
-            paint = new Paint(1);
+            // The grey shadow spreads 1.4% of width.
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setShadowLayer(((screenWidth) * 1.4f) / 100.0f, 0.0f, 0.0f, Color.parseColor("#aaaaaa"));
             paint.setStyle(Paint.Style.FILL);
         }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -18,25 +19,24 @@ import adapter.ItemTouchCallback;
  * app lists. It builds the list section and turns on drag handling.
  */
 public final class RecyclerSetupHandler implements Handler.Callback {
-    public final CustomControlsView owner;
+    public final CustomControlsView controls;
 
-    public RecyclerSetupHandler(CustomControlsView owner) {
-        this.owner = owner;
+    public RecyclerSetupHandler(CustomControlsView controls) {
+        this.controls = controls;
     }
 
     @Override
     public final boolean handleMessage(Message message) {
         // The loading dialog was shown by the view's constructor; close it before the list
         // appears.
-        CustomControlsView controls = owner;
-        Dialog d = controls.loadingDialog;
-        if (d != null && d.isShowing()) {
+        Dialog dialog = controls.loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
             controls.loadingDialog.cancel();
         }
-        LinearLayout rv = controls.addSectionLayout(4);
-        rv.setBackgroundColor(Color.BLACK);
+        LinearLayout section = controls.addSectionLayout(4);
+        section.setBackgroundColor(Color.BLACK);
         RecyclerView recyclerView = new RecyclerView(controls.getContext(), null);
-        rv.addView(recyclerView, -1, -1);
+        section.addView(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The adapter is built from the lists the loader just filled. It must exist before the
         // touch callback, which is constructed around it.
         controls.adapter = new ControlAdapter(controls.selectedApps, controls.availableApps, controls);

@@ -81,7 +81,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.longPressHandled = false;
             // Drops a pending holdTask from the previous gesture so its late callbacks don't fire
             // into this one.
@@ -90,18 +90,18 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             this.downY = event.getRawY();
             this.scrolling = false;
             this.scrollOffset = 0.0f;
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // Posted before the detector sees this up event, so a fling clears scrolling before
             // the task reads it.
             this.handler.postDelayed(this.holdTask, 100);
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // Deltas cover a single move event, because the reference point is reset each time;
             // onFling uses them as the last direction.
             this.deltaX = event.getRawX() - this.downX;
             this.deltaY = event.getRawY() - this.downY;
             this.downX = event.getRawX();
             this.downY = event.getRawY();
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.callback.onGestureCancel();
         }
         this.gestureDetector.onTouchEvent(event);
@@ -116,7 +116,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
         void onSwipeUp();
 
-        void onDoubleTap2();
+        void onDoubleTap();
 
         void onSwipeDown();
 
@@ -128,7 +128,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
         void onSwipeRight();
 
-        void onLongPress2();
+        void onLongPress();
 
         void onCancel();
 
@@ -141,7 +141,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
         @Override
         public final boolean onDoubleTap(MotionEvent motionEvent) {
-            SwipeTouchListener.this.callback.onDoubleTap2();
+            SwipeTouchListener.this.callback.onDoubleTap();
             return super.onDoubleTap(motionEvent);
         }
 
@@ -199,7 +199,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         @Override
         public final void onLongPress(MotionEvent motionEvent) {
             super.onLongPress(motionEvent);
-            SwipeTouchListener.this.callback.onLongPress2();
+            SwipeTouchListener.this.callback.onLongPress();
         }
 
         @Override
@@ -233,7 +233,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
         @Override
         public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-            // Fires only when no second tap follows, so onClick and onDoubleTap2 don't both run
+            // Fires only when no second tap follows, so onClick and onDoubleTap don't both run
             // for one tap.
             SwipeTouchListener.this.callback.onClick();
             return super.onSingleTapConfirmed(motionEvent);

@@ -355,7 +355,7 @@ public class ServiceControl extends Service {
         }
 
         @Override
-        public void onDoubleTap2() {
+        public void onDoubleTap() {
         }
 
         @Override
@@ -367,7 +367,7 @@ public class ServiceControl extends Service {
         }
 
         @Override
-        public void onLongPress2() {
+        public void onLongPress() {
         }
 
         @Override

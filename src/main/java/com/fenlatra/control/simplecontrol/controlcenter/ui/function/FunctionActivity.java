@@ -43,7 +43,7 @@ public class FunctionActivity extends BaseActivity {
         // Attaches an over-scroll effect to the scroll view
         new VerticalOverScrollBounceEffectDecorator(new ScrollViewOverScrollDecorAdapter(scrollView));
         FunctionView functionView = new FunctionView(this);
-        functionView.setSv(scrollView);
+        functionView.setScrollView(scrollView);
         functionView.setLayoutClick(new ViewClickListener() {
             @Override
             public void onViewClick(View view) {

@@ -48,19 +48,19 @@ public class ViewSwitch extends RelativeLayout {
         offBackground.setBackgroundResource(R.drawable.ic_bg_switch_off);
         onBackground = new View(getContext());
         onBackground.setBackgroundResource(R.drawable.ic_bg_switch_on);
-        addView(onBackground, new LayoutParams(-1, -1));
-        addView(offBackground, new LayoutParams(-1, -1));
+        addView(onBackground, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(offBackground, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 ViewSwitch.this.onClick(view);
             }
         });
-        DisplayMetrics m = getResources().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         // The thumb is 6.3% of the screen width wide, the same figure SwitchItemView uses for the
         // switch height. The thumb is therefore square, and width minus height moves it to the
         // right edge.
-        addView(thumb, new LayoutParams((int) (6.3f * m.widthPixels / 100), ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(thumb, new LayoutParams((int) (6.3f * metrics.widthPixels / 100), ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**
