@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import request.RequestTask;
 
 @RunWith(RobolectricTestRunner.class)
-public class d_2Test {
+public class FileDownloaderTest {
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();
     private HttpServer server;
@@ -64,19 +64,19 @@ public class d_2Test {
         File temp = folder.newFolder("temp");
         assertTrue(new File(temp, "old").createNewFile());
 
-        d_2 helper = d_2.getInstance(folder.getRoot().getPath(), null, new JSONObject());
+        FileDownloader helper = FileDownloader.getInstance(folder.getRoot().getPath(), null, new JSONObject());
         assertTrue(temp.isDirectory());
         assertEquals(0, temp.list().length);
-        assertSame(helper, d_2.getInstance("elsewhere", null, new JSONObject()));
+        assertSame(helper, FileDownloader.getInstance("elsewhere", null, new JSONObject()));
         helper.release();
-        d_2 next = d_2.getInstance(folder.getRoot().getPath(), null, new JSONObject());
+        FileDownloader next = FileDownloader.getInstance(folder.getRoot().getPath(), null, new JSONObject());
         assertNotSame(helper, next);
         next.release();
     }
 
     @Test
     public void downloadsOnItsOwnThreadAndReportsToItsHandler() throws Exception {
-        d_2 helper = new d_2(folder.getRoot().getPath(), new JSONObject());
+        FileDownloader helper = new FileDownloader(folder.getRoot().getPath(), new JSONObject());
         List<Object> reports = new ArrayList<>();
         helper.downloadHandler.listener = msg -> reports.add(msg.what) && reports.add(msg.obj);
 

@@ -17,14 +17,14 @@ import request.RequestTask;
  * Keeps one shared downloader in instance, holding a cache directory, a config object and the last download
  * thread that startDownload(file, url) started.
  */
-public final class d_2 {
+public final class FileDownloader {
     public final String cacheDirectory;
     public DownloadHandler downloadHandler;
     public Thread downloadThread;
     public final JSONObject config;
-    public static d_2 instance;
+    public static FileDownloader instance;
     
-    public d_2(String cacheDirectory, JSONObject config) {
+    public FileDownloader(String cacheDirectory, JSONObject config) {
     	this.cacheDirectory = cacheDirectory;
     	this.downloadHandler = new DownloadHandler(LooperProvider.getMainLooper());
         this.config = config;
@@ -71,9 +71,9 @@ public final class d_2 {
      * Only the first call's cacheDirectory and config are used. Later calls return the same instance
      * until release() clears instance.
      */
-    public static synchronized d_2 getInstance(String cacheDirectory, LooperProvider mainLooperProvider, JSONObject config) {
+    public static synchronized FileDownloader getInstance(String cacheDirectory, LooperProvider mainLooperProvider, JSONObject config) {
         if(instance == null) {
-        	instance = new d_2(cacheDirectory, config);
+        	instance = new FileDownloader(cacheDirectory, config);
         }
         return instance;
     }
