@@ -111,8 +111,7 @@ public final class ControlCenterPanel extends PermissionPanel {
             permissionHeader.setPadding((int) (leftPadding * 1.2), leftPadding / 3, leftPadding, 0);
             permissionHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthPixel * 4.5f / 100);
             permissionHeader.setTextColor(Color.parseColor("#8D8D8D"));
-            // -2 is WRAP_CONTENT and -1, used for the rows, is MATCH_PARENT.
-            addView(permissionHeader, -2, -2);
+            addView(permissionHeader, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             int heightButton = getResources().getDisplayMetrics().widthPixels / 7;
             permissionSection = addSectionLayout(2);
             cameraStorageItem = new SwitchItemView(getContext());
@@ -125,28 +124,28 @@ public final class ControlCenterPanel extends PermissionPanel {
             } else {
                 cameraStorageItem.setItem(R.drawable.ic_per_camera_store, R.string.per_miss);
             }
-            permissionSection.addView(cameraStorageItem, -1, heightButton);
+            permissionSection.addView(cameraStorageItem, LayoutParams.MATCH_PARENT, heightButton);
             notificationItem = new SwitchItemView(getContext());
             notificationItem.addArrow();
             notificationItem.setOnClickListener(this);
             notificationItem.setItem(R.drawable.ic_per_notification, R.string.listen_notification);
-            permissionSection.addView(notificationItem, -1, heightButton);
+            permissionSection.addView(notificationItem, LayoutParams.MATCH_PARENT, heightButton);
             overlayItem = new SwitchItemView(getContext());
             overlayItem.addArrow();
             overlayItem.setOnClickListener(this);
             overlayItem.setItem(R.drawable.ic_draw_other_app, R.string.draw_other_apps);
-            permissionSection.addView(overlayItem, -1, heightButton);
+            permissionSection.addView(overlayItem, LayoutParams.MATCH_PARENT, heightButton);
             writeSettingsItem = new SwitchItemView(getContext());
             writeSettingsItem.addArrow();
             writeSettingsItem.setOnClickListener(this);
             writeSettingsItem.setItem(R.drawable.ic_write_setting, R.string.write_setting);
-            permissionSection.addView(writeSettingsItem, new LinearLayout.LayoutParams(-1, heightButton));
+            permissionSection.addView(writeSettingsItem, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, heightButton));
             accessibilityItem = new SwitchItemView(getContext());
             accessibilityItem.addArrow();
             accessibilityItem.setOnClickListener(this);
             accessibilityItem.divider.setVisibility(View.GONE);
             accessibilityItem.setItem(R.drawable.ic_accessibility, R.string.permission_service);
-            permissionSection.addView(accessibilityItem, -1, heightButton);
+            permissionSection.addView(accessibilityItem, LayoutParams.MATCH_PARENT, heightButton);
 
         }
         int leftPadding = getResources().getDisplayMetrics().widthPixels / 25;
@@ -155,7 +154,7 @@ public final class ControlCenterPanel extends PermissionPanel {
         generalHeader.setPadding((int) (leftPadding * 1.2), leftPadding / 3, leftPadding, 0);
         generalHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthPixel * 4.5f / 100);
         generalHeader.setTextColor(Color.parseColor("#8D8D8D"));
-        addView(generalHeader, -2, -2);
+        addView(generalHeader, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         controlCenterSection = addSectionLayout(2);
         featureSection = addSectionLayout(2);
         generalSection = addSectionLayout(2);
@@ -184,11 +183,11 @@ public final class ControlCenterPanel extends PermissionPanel {
             if (!allGranted) {
                 itemView.setStatus(false);
                 if (AppRepository.isControlCenterEnabled(getContext())) {
-                    getContext().getSharedPreferences("sharedpreferences", 0)
+                    getContext().getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE)
                             .edit().putBoolean("ena_control_center", false).apply();
                 }
             } else {
-                getContext().getSharedPreferences("sharedpreferences", 0)
+                getContext().getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE)
                         .edit().putBoolean("ena_control_center", enabled).apply();
                 // mainActivity must be assigned before any toggle, because it is not set in this
                 // constructor.
@@ -203,7 +202,7 @@ public final class ControlCenterPanel extends PermissionPanel {
             }
         }, AppRepository.isControlCenterEnabled(context));
         switchEnableControl.setItem(R.drawable.ic_control_center, R.string.enable_control_center);
-        controlCenterSection.addView(switchEnableControl, -1, heightItem);
+        controlCenterSection.addView(switchEnableControl, LayoutParams.MATCH_PARENT, heightItem);
         leftPadding = widthPixel / 25;
         TextM featureTitle = new TextM(getContext());
         featureTitle.setText(R.string.feature_setting);
@@ -211,7 +210,7 @@ public final class ControlCenterPanel extends PermissionPanel {
         featureTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, widthPixel * 4.5f / 100);
         featureTitle.setTextColor(Color.parseColor("#8D8D8D"));
         featureTitle.setBackgroundColor(Color.BLACK);
-        featureSection.addView(featureTitle, -1, -2);
+        featureSection.addView(featureTitle, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         SwitchItemView resize = new SwitchItemView(context);
         resize.addArrow();
         resize.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +221,7 @@ public final class ControlCenterPanel extends PermissionPanel {
         });
 
         resize.setItem(R.drawable.ic_resize, R.string.resize);
-        featureSection.addView(resize, -1, heightItem);
+        featureSection.addView(resize, LayoutParams.MATCH_PARENT, heightItem);
         SwitchItemView orientationItem = new SwitchItemView(context);
         orientationItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,7 +231,7 @@ public final class ControlCenterPanel extends PermissionPanel {
         });
         orientationItem.setItem(R.drawable.ic_orientation, R.string.orientation);
         orientationItem.addArrow();
-        featureSection.addView(orientationItem, -1, heightItem);
+        featureSection.addView(orientationItem, LayoutParams.MATCH_PARENT, heightItem);
 
         SwitchItemView colorLed = new SwitchItemView(context);
         colorLed.addArrow();
@@ -244,18 +243,18 @@ public final class ControlCenterPanel extends PermissionPanel {
         });
 
         colorLed.setItem(R.drawable.ic_color_setting, R.string.color);
-        featureSection.addView(colorLed, -1, heightItem);
+        featureSection.addView(colorLed, LayoutParams.MATCH_PARENT, heightItem);
         SwitchItemView enableBlur = new SwitchItemView(context);
         enableBlur.setId(2);
         enableBlur.divider.setVisibility(View.GONE);
         enableBlur.bindSwitch((itemView, enabled) -> {
-            getContext().getSharedPreferences("sharedpreferences", 0)
+            getContext().getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE)
                     .edit().putBoolean("ena_blur", enabled).apply();
             mainActivity.startService(buildServiceIntent(17));
-        }, context.getSharedPreferences("sharedpreferences", 0)
+        }, context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE)
                 .getBoolean("ena_blur", true));
         enableBlur.setItem(R.drawable.ic_blur, R.string.enable_blur);
-        featureSection.addView(enableBlur, -1, heightItem);
+        featureSection.addView(enableBlur, LayoutParams.MATCH_PARENT, heightItem);
         SwitchItemView backgroundView = new SwitchItemView(context);
         backgroundView.addArrow();
         backgroundView.setOnClickListener(new View.OnClickListener() {
@@ -272,7 +271,7 @@ public final class ControlCenterPanel extends PermissionPanel {
             }
         });
         backgroundView.setItem(R.drawable.ic_bg, R.string.bg);
-        featureSection.addView(backgroundView, -1, heightItem);
+        featureSection.addView(backgroundView, LayoutParams.MATCH_PARENT, heightItem);
         SwitchItemView nightShiftSetting = new SwitchItemView(context);
         nightShiftSetting.addArrow();
         nightShiftSetting.setOnClickListener(new View.OnClickListener() {
@@ -288,7 +287,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                         // The panel is reused across clicks and added to the overlay only the
                         // first time.
                         if (parent.indexOfChild(panel) == -1) {
-                            parent.addView(panel, -1, -1);
+                            parent.addView(panel, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                         }
                         View sheet = panel.sheetView;
                         int height = sheet.getHeight();
@@ -302,14 +301,14 @@ public final class ControlCenterPanel extends PermissionPanel {
         });
 
         nightShiftSetting.setItem(R.drawable.ic_nightshift_setting, R.string.night_shift);
-        generalSection.addView(nightShiftSetting, -1, heightItem);
+        generalSection.addView(nightShiftSetting, LayoutParams.MATCH_PARENT, heightItem);
         SwitchItemView vibrationControl = new SwitchItemView(context);
         vibrationControl.bindSwitch((itemView, enabled) -> {
-            getContext().getSharedPreferences("sharedpreferences", 0).edit()
+            getContext().getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).edit()
                     .putBoolean("vibration_control", enabled).apply();
         }, AppRepository.isVibrationEnabled(context));
         vibrationControl.setItem(R.drawable.ic_vibration, R.string.vibration);
-        generalSection.addView(vibrationControl, -1, heightItem);
+        generalSection.addView(vibrationControl, LayoutParams.MATCH_PARENT, heightItem);
         SwitchItemView controlSaved = new SwitchItemView(context);
         controlSaved.addArrow();
         controlSaved.setOnClickListener(new View.OnClickListener() {
@@ -326,7 +325,7 @@ public final class ControlCenterPanel extends PermissionPanel {
             }
         });
         controlSaved.setItem(R.drawable.ic_favorite, R.string.custom_controls);
-        generalSection.addView(controlSaved, -1, heightItem);
+        generalSection.addView(controlSaved, LayoutParams.MATCH_PARENT, heightItem);
         SwitchItemView recordControl = new SwitchItemView(context);
         recordControl.addArrow();
         recordControl.divider.setVisibility(View.GONE);
@@ -345,7 +344,7 @@ public final class ControlCenterPanel extends PermissionPanel {
         });
 
         recordControl.setItem(R.drawable.ic_record_item, R.string.setup_the_record);
-        generalSection.addView(recordControl, -1, heightItem);
+        generalSection.addView(recordControl, LayoutParams.MATCH_PARENT, heightItem);
         // The night shift panel is created late in the constructor. The enable switch and night
         // shift item read it only from callbacks, which run after construction.
         nightShiftPanel = new NightShiftPanel(context);
@@ -360,7 +359,7 @@ public final class ControlCenterPanel extends PermissionPanel {
             }
         });
         rateApp.addArrow();
-        otherSection.addView(rateApp, -1, heightItem);
+        otherSection.addView(rateApp, LayoutParams.MATCH_PARENT, heightItem);
         SwitchItemView policyItem = new SwitchItemView(context);
         policyItem.setItem(R.drawable.ic_policy, R.string.policy);
         policyItem.setOnClickListener(new View.OnClickListener() {
@@ -377,7 +376,7 @@ public final class ControlCenterPanel extends PermissionPanel {
             }
         });
         policyItem.addArrow();
-        otherSection.addView(policyItem, -1, heightItem);
+        otherSection.addView(policyItem, LayoutParams.MATCH_PARENT, heightItem);
     }
 
     /**
@@ -533,7 +532,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                         InterstitialManager manager = InterstitialManager.getInstance();
                         ApInterstitial interstitial = AdHolder.interstitial;
                         FunctionAdCallback callback = new FunctionAdCallback(activity, position);
-                        long elapsed = System.currentTimeMillis() - activity.getSharedPreferences("qts_ad_pref", 0)
+                        long elapsed = System.currentTimeMillis() - activity.getSharedPreferences("qts_ad_pref", Context.MODE_PRIVATE)
                                 .getLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", 0L);
                         // With a zero interval, this branch runs only when the stored impression
                         // time lies ahead of the current clock.
@@ -553,18 +552,18 @@ public final class ControlCenterPanel extends PermissionPanel {
                                     // showCount is set to 3 just before the pre-increment below,
                                     // so the ">= 3" test always passes on this path.
                                     maxController.showCount = 3;
-                                    if (!activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
-                                        activity.getSharedPreferences("setting_applovin.pref", 0).edit()
+                                    if (!activity.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).getBoolean("IS_FIRST_OPEN", false)) {
+                                        activity.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE).edit()
                                                 .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
-                                        activity.getSharedPreferences("setting.pref", 0).edit()
+                                        activity.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).edit()
                                                 .putBoolean("IS_FIRST_OPEN", true).apply();
                                     } else {
-                                        long firstTime = activity.getSharedPreferences("setting_applovin.pref", 0)
+                                        long firstTime = activity.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE)
                                                 .getLong("KEY_FIRST_TIME", System.currentTimeMillis());
                                         // Reset the per-ad-unit counters once a day
                                         if (System.currentTimeMillis() - firstTime >= DateUtils.DAY_IN_MILLIS) {
-                                            activity.getSharedPreferences("setting_applovin.pref", 0).edit().clear().apply();
-                                            activity.getSharedPreferences("setting_applovin.pref", 0).edit()
+                                            activity.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE).edit().clear().apply();
+                                            activity.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE).edit()
                                                     .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                                         }
                                     }
@@ -575,7 +574,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                                         // Each ad unit's impression count is kept under its own ad
                                         // unit id as key. At 100 or more the ad is skipped and the
                                         // next action runs instead.
-                                        if (activity.getSharedPreferences("setting_applovin.pref", 0).getInt(adUnitId, 0)
+                                        if (activity.getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE).getInt(adUnitId, 0)
                                                 < 100) {
                                             if (++maxController.showCount >= 3) {
                                                 // The ad is shown only while the process is at least
@@ -631,18 +630,18 @@ public final class ControlCenterPanel extends PermissionPanel {
                                 AdmobController admobController = AdmobController.getInstance();
                                 InterstitialAd admobAd = interstitial.admobInterstitialAd;
                                 admobController.showCount = 3;
-                                if (!activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
-                                    activity.getSharedPreferences("setting_admod.pref", 0).edit()
+                                if (!activity.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).getBoolean("IS_FIRST_OPEN", false)) {
+                                    activity.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).edit()
                                             .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
-                                    activity.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true)
+                                    activity.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).edit().putBoolean("IS_FIRST_OPEN", true)
                                             .apply();
                                 } else {
-                                    long firstTime = activity.getSharedPreferences("setting_admod.pref", 0)
+                                    long firstTime = activity.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE)
                                             .getLong("KEY_FIRST_TIME", System.currentTimeMillis());
                                     // Reset the per-ad-unit counters once a day
                                     if (System.currentTimeMillis() - firstTime >= DateUtils.DAY_IN_MILLIS) {
-                                        activity.getSharedPreferences("setting_admod.pref", 0).edit().clear().apply();
-                                        activity.getSharedPreferences("setting_admod.pref", 0).edit()
+                                        activity.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).edit().clear().apply();
+                                        activity.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).edit()
                                                 .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                                     }
                                 }
@@ -652,7 +651,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                                     admobAd.setFullScreenContentCallback(
                                             new AdmobFullScreenCallback(activity, admobController, admobCallback, admobAd));
                                     String adUnitId = admobAd.getAdUnitId();
-                                    if (activity.getSharedPreferences("setting_admod.pref", 0).getInt(adUnitId, 0) < 100) {
+                                    if (activity.getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE).getInt(adUnitId, 0) < 100) {
                                         if (++admobController.showCount >= 3) {
                                             if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
                                                     .compareTo(Lifecycle.State.RESUMED) >= 0) {
@@ -722,7 +721,7 @@ public final class ControlCenterPanel extends PermissionPanel {
                 if (type == 3) {
                     mainActivity.startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), 20);
                 } else {
-                    getContext().getSharedPreferences("sharedpreferences", 0).edit().putInt("wallpaper_ct", type).apply();
+                    getContext().getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).edit().putInt("wallpaper_ct", type).apply();
                     mainActivity.startService(buildServiceIntent(16));
                 }
             });
