@@ -30,6 +30,7 @@ import applovin.AppLovinAdManager
 import applovin.AppLovinSplashCheck
 import applovin.AppLovinSplashListener
 import applovin.AppLovinSplashShow
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -205,8 +206,7 @@ class SplashActivity : BaseActivity<SplashBaseBinding>(), AdAvailability.Consent
     }
 
     override fun onConsentStatusChanged(status: Int) {
-        // Only status 2 turns personalization off.
-        canPersonalize = status != 2
+        canPersonalize = status != ConsentInformation.ConsentStatus.REQUIRED
         Timber.d("onConsentStatus: $status canPersonalized $canPersonalize")
     }
 
