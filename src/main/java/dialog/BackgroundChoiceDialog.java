@@ -37,7 +37,6 @@ public final class BackgroundChoiceDialog extends Dialog {
         binding.wallpaperRadio.setOnClickListener(v -> choose(listener, 1));
         binding.transparentRadio.setOnClickListener(v -> choose(listener, 2));
         binding.galleryRadio.setOnClickListener(v -> choose(listener, 3));
-        // The binding keeps the cancel text under this name.
         binding.cancelText.setOnClickListener(v -> dismiss());
     }
 

@@ -22,7 +22,6 @@ public final class ExitDialog extends Dialog {
         setContentView(binding.getRoot());
         // No ad is loaded into this dialog, so its frame and shimmer are dropped.
         binding.container.removeAllViews();
-        // The binding keeps the cancel and exit texts under these names.
         binding.cancelText.setOnClickListener(v -> dismiss());
         binding.exitAppText.setOnClickListener(v -> {
             dismiss();
